@@ -1,0 +1,18 @@
+package quality.photo.eraser.apps.labs;
+
+import android.content.DialogInterface;
+
+/**
+ * The click does nothing beyond the dialog's own handling of the button, like cancel.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+    final Quality_ViewContestActivity activity;
+
+    DismissClickListener(Quality_ViewContestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+    }
+}

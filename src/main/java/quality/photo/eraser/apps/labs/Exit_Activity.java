@@ -1,0 +1,193 @@
+package quality.photo.eraser.apps.labs;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import quality.photo.eraser.apps.labs.utils.AppInfo;
+import quality.photo.eraser.apps.labs.utils.AppListAdapter;
+import quality.photo.eraser.apps.labs.utils.TwoWayGridView;
+
+public class Exit_Activity extends android.support.v7.app.aj implements View.OnClickListener {
+
+    private TextView yesButtonView;
+    private TextView noButtonView;
+    private TextView rateButtonView;
+    private TextView privacyButtonView;
+    String serverUrl = "https://www.catalog-host.example/demo/exit/appback.php";
+    ArrayList appItems = new ArrayList();
+    ArrayList pendingItems = new ArrayList();
+    Handler handler = new ExitHandler(this);
+    ArrayList apps;
+    String response, packageName;
+    private TwoWayGridView appGrid;
+
+    private void showApps(ArrayList list) {
+        if (0 <= list.size()) {
+            this.appGrid = ((TwoWayGridView) findViewById(R.id.rvAppList));
+            AppListAdapter ada = new AppListAdapter(this, list);
+            this.appGrid.setAdapter(ada);
+            this.appGrid.setOnItemClickListener(new ExitItemClickListener(this, list));
+        }
+    }
+
+    final void fetchApps() {
+
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+
+        HttpPost httpPost = new HttpPost(this.serverUrl);
+        try {
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
+
+            nameValuePairs.add(new BasicNameValuePair("packagename", getApplicationContext().getPackageName()));
+
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+
+            HttpResponse e = null;
+            try {
+                e = httpClient.execute(httpPost);
+                this.response = EntityUtils.toString(e.getEntity());
+            } catch (Exception arg11) {
+                arg11.toString();
+            }
+
+            Log.i("Response : ", this.response);
+            JSONObject object = new JSONObject(this.response);
+            JSONArray app = object.getJSONArray("data");
+
+            for (int i = 0; i < app.length(); ++i) {
+                JSONObject object1 = app.getJSONObject(i);
+                String appName = object1.getString("AppName");
+                String packageName = object1.getString("PkgName");
+                String appIcon = object1.getString("AppIcon");
+                this.packageName = getApplicationContext().getPackageName().trim();
+                if (!packageName.equals(this.packageName)) {
+                    AppInfo in = new AppInfo();
+                    in.setAppName(appName);
+                    in.setPackageName(packageName);
+                    in.setAppIcon(appIcon);
+                    this.appItems.add(in);
+                    AppInfo.setAppList(this.appItems);
+                }
+            }
+        } catch (JSONException | IOException arg12) {
+            ;
+        }
+
+
+    }
+
+    private void setupButtons() {
+        yesButtonView = (TextView) findViewById(R.id.btnYes);
+        yesButtonView.setOnClickListener(this);
+
+        noButtonView = (TextView) findViewById(R.id.btnNo);
+        noButtonView.setOnClickListener(this);
+
+        rateButtonView = (TextView) findViewById(R.id.btnRate);
+        rateButtonView.setOnClickListener(this);
+
+        privacyButtonView = (TextView) findViewById(R.id.btnPrivacy);
+        privacyButtonView.setOnClickListener(this);
+    }
+
+    public void showAlert(String messages) {
+        AlertDialog alertDialog = new AlertDialog.Builder(Exit_Activity.this).create();
+
+        alertDialog.setTitle("Alert !");
+        alertDialog.setMessage(messages);
+        alertDialog.setCancelable(false);
+        alertDialog.setButton("OK", new DialogDismissListener(this, alertDialog));
+        alertDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        moveTaskToBack(true);
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnYes) {
+            super.onBackPressed();
+            moveTaskToBack(true);
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
+            finish();
+        } else if (v.getId() == R.id.btnNo) {
+            finish();
+        } else if (v.getId() == R.id.btnRate) {
+            rateApp();
+        } else if (v.getId() == R.id.btnPrivacy) {
+            startActivity(new Intent(Exit_Activity.this, PrivacyPolicyActivity.class));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        setupButtons();
+        if (isNetworkAvailable()) {
+            ShuffleTask mytask = new ShuffleTask(this);
+            mytask.execute();
+        } else {
+            showAlert("Please Connect Internet !!!!");
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    public void rateApp() {
+        try {
+            Intent rateIntent = rateIntentForUrl("market://details");
+            startActivity(rateIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private Intent rateIntentForUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
+        return intent;
+    }
+
+}

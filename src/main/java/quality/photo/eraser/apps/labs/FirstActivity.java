@@ -1,0 +1,213 @@
+package quality.photo.eraser.apps.labs;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import quality.photo.eraser.apps.labs.utils.AppInfo;
+import quality.photo.eraser.apps.labs.utils.AppListAdapter;
+import quality.photo.eraser.apps.labs.utils.TwoWayGridView;
+
+@SuppressLint("NewApi")
+
+public class FirstActivity extends android.support.v7.app.aj
+{
+    RelativeLayout startLayout, linkLayout;
+    com.google.android.gms.ads.i interstitialAd;
+    // *******Custom toolbar*******
+    TextView titleView;
+    ImageView arrowView;
+    ActionBar actionBar;
+    private Context context;
+    String serverUrl = "https://www.catalog-host.example/demo/home/apphome.php";
+    ArrayList apps = new ArrayList();
+    ArrayList pendingItems = new ArrayList();
+    Handler handler = new ItemsHandler(this);
+    ArrayList unusedItems;
+
+    @SuppressLint("NewApi")
+    String response, packageName;
+
+    private TwoWayGridView appGrid;
+
+    private void showApps(ArrayList list)
+    {
+        if (0 <= list.size())
+        {
+            linkLayout.setVisibility(View.VISIBLE);
+            this.appGrid = ((TwoWayGridView) findViewById(R.id.start_app_list));
+            AppListAdapter ada = new AppListAdapter(this, list);
+            this.appGrid.setAdapter(ada);
+            this.appGrid.setOnItemClickListener(new PlayStoreConfirmListener(this, list));
+        }
+    }
+
+    //********************** toolbar setup ****************
+    private void setupToolbar()
+    {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
+        titleView = (TextView) findViewById(R.id.toolbar_title);
+        titleView.setText(getResources().getString(R.string.app_name));
+        titleView.setTextColor(getResources().getColor(R.color.white));
+        titleView.setTextSize(22);
+        arrowView = (ImageView) findViewById(R.id.arrow);
+        arrowView.setVisibility(View.GONE);
+        a(toolbar);
+        actionBar = l();
+        actionBar.d(false);
+        actionBar.c(false);
+    }
+
+    //**************** Ads Setup ******************
+    private void setupAds()
+    {
+        // Look up the AdView as a resource and load a request.
+        AdView adView = (AdView)findViewById(R.id.google_ad_banner);
+        adView.a(new com.google.android.gms.ads.f().a());
+        // ad View setup ends here
+
+        // *************Interstitial Ad setup Starts from here************
+        interstitialAd=new com.google.android.gms.ads.i(this);
+        interstitialAd.a(getString(R.string.interstitial));
+        interstitialAd.a(new FirstAdListener(this));
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+
+    final void loadAd()
+    {
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+
+    final void showAd()
+    {
+        if (interstitialAd.d())
+        {
+            interstitialAd.g();
+        }
+    }
+
+    final void fetchApps()
+    {
+
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+
+        HttpPost httpPost = new HttpPost(this.serverUrl);
+        try
+        {
+
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
+
+            nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
+
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+
+            HttpResponse e = null;
+            try
+            {
+                e = httpClient.execute(httpPost);
+                this.response = EntityUtils.toString(e.getEntity());
+            } catch (Exception arg11)
+            {
+                arg11.toString();
+            }
+
+            Log.i("Response : ", this.response);
+            JSONObject object = new JSONObject(this.response);
+            JSONArray app = object.getJSONArray("data");
+
+            for (int i = 0; i < app.length(); ++i)
+            {
+                JSONObject object1 = app.getJSONObject(i);
+                String appName = object1.getString("AppName");
+                String packageName = object1.getString("PkgName");
+                String appIcon = object1.getString("AppIcon");
+                this.packageName = getApplicationContext().getPackageName().trim();
+                if (!packageName.equals(this.packageName))
+                {
+                    AppInfo in = new AppInfo();
+                    in.setAppName(appName);
+                    in.setPackageName(packageName);
+                    in.setAppIcon(appIcon);
+                    this.apps.add(in);
+                    AppInfo.setAppList(this.apps);
+                }
+            }
+        } catch (JSONException | IOException arg12)
+        {
+            ;
+        }
+
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(getApplicationContext(), Exit_Activity.class));
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_activity);
+        setupToolbar();
+        setupAds();
+        linkLayout=(RelativeLayout)findViewById(R.id.link_layout);
+        startLayout=(RelativeLayout)findViewById(R.id.start_lay);
+        startLayout.setOnClickListener(new StartMainClickListener(this));
+        context = this;
+        if (isNetworkAvailable())
+        {
+            LoadPhotosTask loadingTask = new LoadPhotosTask(this);
+            loadingTask.execute();
+
+        }
+        else
+        {
+            linkLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public boolean isNetworkAvailable()
+    {
+        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package quality.photo.eraser.apps.labs;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+class HideZoomLayoutTask implements Runnable
+{
+    final Quality_TouchRetouch retouch;
+    
+    HideZoomLayoutTask(final Quality_TouchRetouch retouch) {
+        this.retouch = retouch;
+    }
+    
+    @Override
+    public void run() {
+        final View viewById = this.retouch.findViewById(R.id.ZoomSizeLayout);
+        // Acts only when the panel is VISIBLE (0). It fades out over 300 ms.
+        if (viewById.getVisibility() == 0) {
+            final Animation loadAnimation = AnimationUtils.loadAnimation(this.retouch, android.R.anim.fade_out);
+            loadAnimation.setDuration(300L);
+            viewById.startAnimation(loadAnimation);
+            // INVISIBLE (4) keeps the panel's layout space.
+            viewById.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package quality.photo.eraser.apps.labs;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Locale;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.xml.sax.SAXException;
+
+@SuppressLint("NewApi")
+public class MainActivity extends android.support.v7.app.aj implements View.OnClickListener,PhotoCallback
+{
+	static final  int EDITOR_REQUEST_CODE = 302;
+	private static final int ERROR_DIALOG_ID = 801;
+	static MainActivity mainInstance;
+	TextView titleView;
+	ImageView arrowView;
+	ActionBar actionBar;
+	private PhotoCaptureHelper imagePicker;
+	
+
+	public static Document loadXmlDocument(String url)
+			throws IOException, ParserConfigurationException, SAXException {
+		URLConnection connection = new URL(url).openConnection();
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		InputStream inputStream = null;
+		try {
+			inputStream = connection.getInputStream();
+			return builder.parse(inputStream);
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+		}
+	}
+	public static File getCacheDirectory()
+	{
+	    File dir = new File(Environment.getExternalStorageDirectory().toString()
+				+ File.separator
+				+ "Touch and Retouch"
+				+ File.separator
+				+".temp"
+				+ File.separator
+				+".cache");
+	    if (!dir.exists()) {
+	        return null;
+	    }
+	    return dir;
+	}
+	private void initBanner(){
+		AdView mAdView = (AdView)findViewById(R.id.banner_ad);
+		mAdView.a(new com.google.android.gms.ads.f().a());
+	}
+	@SuppressWarnings("deprecation")
+	private void initToolbar(){
+		Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
+		titleView = (TextView)findViewById(R.id.toolbar_title);
+		titleView.setText(getResources().getString(R.string.app_name));
+		titleView.setTextColor(getResources().getColor(R.color.white));
+		titleView.setTextSize(25.0f);
+		arrowView = (ImageView)findViewById(R.id.arrow);
+		arrowView.setOnClickListener(new BackButtonListener(this));
+		a(toolbar);
+		actionBar = l();
+		actionBar.d(false);
+		actionBar.c(false);
+		
+	}
+	private void openCamera()
+	{
+		imagePicker.startCapture();
+	}
+	private void openGallery()
+	{
+		pickImageFromGallery();
+	}
+	private void clearCache()
+	{
+		File cacheDir = getCacheDirectory();
+		if (cacheDir!=null)
+		{
+			File[] files = cacheDir.listFiles();
+			ImageFileUtils.logWarning("Touch and Retouch", "List of files to delete "+files.length);
+			for (int i=0;i<files.length;i++)
+			{
+				ImageFileUtils.logWarning("Touch and Retouch", "File "+i+" "+files[i].getPath());	
+				if (!files[i].delete())
+				{
+					ImageFileUtils.logWarning("Touch and Retouch", "File wasn't deleted : "+files[i].getPath());
+				}
+			}
+		}
+	}
+	public void openEditorWithUri(Uri imageUri)
+	{
+		Intent intent = new Intent();
+		intent.setClass(this, Quality_TouchRetouch.class);
+		intent.setData(imageUri);
+		startActivityForResult(intent, 302);
+	}
+	@Override
+	public void onError(String text)
+	{
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+	@Override
+	public void onPhotoReady(String path,String EXIFString,int orientation)
+	{
+		openEditor(path, EXIFString, orientation);
+	}
+	@Override
+	public void onCaptureError(String errorId)
+	{
+		showDialog(ERROR_DIALOG_ID);
+	}
+	public void openEditor(String photoPath, String EXIF, int orientation)
+	{
+		Intent intent = new Intent();
+		intent.setClass(this, Quality_TouchRetouch.class);
+		intent.putExtra("picsource", orientation);
+		intent.putExtra("picpath", photoPath);
+		intent.putExtra("picorient", EXIF);
+		startActivityForResult(intent, EDITOR_REQUEST_CODE);
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		ImageFileUtils.logWarning("Touch and Retouch", "OnactivityResult firstPage");
+		switch (requestCode)
+		{
+			case 301:
+				ImageFileUtils.logWarning("Touch and Retouch", "PICK_IMAGE_REQUEST");
+				if (resultCode == RESULT_OK)
+				{
+					
+					Uri imageUri = data.getData();
+					openEditorWithUri(imageUri);
+				}
+				break;
+			case EDITOR_REQUEST_CODE:
+				if (resultCode==1)
+				{
+					ImageFileUtils.logWarning("Touch and Retouch", "Finish Activity");
+					setResult(1);
+					finish();
+				}
+				if (resultCode==RESULT_CANCELED)
+				{
+					ImageFileUtils.logWarning("Touch and Retouch", "resultCode canceled");
+				}
+				break;
+			case 303:
+				if (resultCode == RESULT_OK) 
+				{
+					imagePicker.handleIntentResult(data);   
+				}
+			break;
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+	@Override
+	public void onClick(View v) {
+		if (v==findViewById(R.id.CameraBtn))
+		{
+			openCamera();
+		}
+		if (v==findViewById(R.id.GalleryBtn))
+		{
+			openGallery();
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		mainInstance = this;
+		initBanner();
+		initToolbar();
+		initButtons();
+		ImageFileUtils.logWarning("Touch and Retouch", "locale = "+Locale.getDefault().getLanguage());
+		if (Build.VERSION.SDK_INT<11)
+		{
+			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int < 11");
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    	}
+    	else
+    	{
+    			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int >>>> 11");
+    		if (Build.VERSION.SDK_INT>= 13)
+    		{
+    			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int >>>> 13");
+    			if (getResources().getConfiguration().smallestScreenWidthDp<600)
+    			{
+    				ImageFileUtils.logWarning("Touch and Retouch", "smallestScreenWidthDp 600");
+    				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    			}
+    		}
+    	}
+	}
+	@Override
+	protected void onDestroy()
+	{
+		clearCache();
+		super.onDestroy();
+	}
+	protected void initButtons()
+	{
+		ImageView cameraBtn = (ImageView) findViewById(R.id.CameraBtn);
+		cameraBtn.setOnClickListener(this);
+		
+		ImageView galleryBtn = (ImageView) findViewById(R.id.GalleryBtn);
+		galleryBtn.setOnClickListener(this);
+		
+		imagePicker = new PhotoCaptureHelper();
+		imagePicker.attach(this);
+	}
+	public String getTempDirectory()
+	{
+		String workDirName = Environment.getExternalStorageDirectory().toString()+File.separator+"Touch and Retouch"+File.separator+".temp";
+		File workDir = new File(workDirName);
+			if (!workDir.exists()) workDir.mkdirs();
+		return workDirName;
+	}
+	public void pickImageFromGallery()
+	{
+		Intent intent = new Intent (Intent.ACTION_GET_CONTENT);
+		intent.setType("image/*");
+		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_open_source_title)),301);
+	}
+}

@@ -1,0 +1,18 @@
+package quality.photo.eraser.apps.labs;
+
+import android.content.DialogInterface;
+
+/**
+ * The click does nothing beyond the dialog's own handling of the button.
+ */
+class NoOpClickListener implements DialogInterface.OnClickListener {
+    final Quality_ViewContestActivity activity;
+
+    NoOpClickListener(Quality_ViewContestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+    }
+}

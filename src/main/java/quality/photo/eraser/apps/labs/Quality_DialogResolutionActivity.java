@@ -1,0 +1,35 @@
+package quality.photo.eraser.apps.labs;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+public class Quality_DialogResolutionActivity extends Activity  implements AdapterView.OnItemClickListener
+{
+	  public static final String EXTRA_CLICKED_ITEM = "clicked_item";
+	  public static int                selectedIndex = -1;
+
+	  @Override
+	  protected void onCreate(Bundle savedInstanceState)
+	  {
+	    super.onCreate(savedInstanceState);
+	    requestWindowFeature(Window.FEATURE_LEFT_ICON);
+	    setContentView(R.layout.quality_dialog_resolution);
+	    getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, android.R.drawable.ic_dialog_info); 	    
+	    ListView listview = (ListView) this.findViewById(R.id.resol_list);
+	    listview.setOnItemClickListener(this);
+	    listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getIntent().getStringArrayListExtra("resol_items")));
+	  }
+
+	  @Override
+	  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	  {
+	    setResult(RESULT_OK);
+	    selectedIndex = position;
+	    finish();
+	  }
+}

@@ -1,0 +1,45 @@
+package quality.photo.eraser.apps.labs;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.ads.a_2;
+
+class SplashLaunchCallback extends a_2 {
+
+    final Splashscreen splashscreen;
+
+    SplashLaunchCallback(Splashscreen splashscreen) {
+        this.splashscreen = splashscreen;
+    }
+
+
+    @Override
+    public void a() {
+        // g() runs only while adStarted is still set, so it is skipped once a launch has cleared
+        // the flag.
+        if ((splashscreen.interstitialAd.d()) && (splashscreen.adStarted)) {
+            splashscreen.interstitialAd.g();
+        }
+    }
+
+    @Override
+    public void a(int i) {
+        // A no-argument Handler binds to the calling thread's Looper. FirstActivity starts 3000 ms
+        // later, unless adStarted is cleared before then.
+        Handler handler = new Handler();
+        handler.postDelayed(new DelayedLaunchTask(this), 3000);
+    }
+
+    @Override
+    public void c() {
+        if (splashscreen.adStarted) {
+            Intent i = new Intent(splashscreen, FirstActivity.class);
+            // The flag is cleared before startActivity, so a later DelayedLaunchTask or LaunchTask
+            // finds it false and does not launch again.
+            splashscreen.adStarted = false;
+            splashscreen.startActivity(i);
+            splashscreen.finish();
+        }
+    }
+}
