@@ -47,7 +47,7 @@ public class Exit_Activity extends android.support.v7.app.aj implements View.OnC
     String response, packageName;
     private TwoWayGridView appGrid;
 
-    private void showApps(ArrayList list) {
+    void showApps(ArrayList list) {
         if (0 <= list.size()) {
             this.appGrid = ((TwoWayGridView) findViewById(R.id.rvAppList));
             AppListAdapter ada = new AppListAdapter(this, list);

@@ -58,7 +58,7 @@ public class FirstActivity extends android.support.v7.app.aj
 
     private TwoWayGridView appGrid;
 
-    private void showApps(ArrayList list)
+    void showApps(ArrayList list)
     {
         if (0 <= list.size())
         {

@@ -92,7 +92,7 @@ public class MainActivity extends android.support.v7.app.aj implements View.OnCl
 	}
 	private void openCamera()
 	{
-		imagePicker.startCapture();
+		imagePicker.startCamera();
 	}
 	private void openGallery()
 	{

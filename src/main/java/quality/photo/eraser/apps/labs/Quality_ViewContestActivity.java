@@ -128,7 +128,7 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 	private void saveShareCopy(Bitmap bmp)
 	{
 		try{
-			File shareDir;
+			String shareDir;
 			shareDir = ImageFileUtils.getShareDirectory();
 			File f = new File(shareDir, "share"+"_t.jpg");
 			if (f!=null)

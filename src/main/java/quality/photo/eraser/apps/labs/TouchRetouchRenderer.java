@@ -265,7 +265,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
     }
 
     public void saveResult() {
-        File sdCard = ImageFileUtils.getAppDirectory();
+        String sdCard = ImageFileUtils.getAppDirectory();
         File dir = new File(sdCard, activity.fileName);
 
         ImageFileUtils.logWarning("Touch and Retouch",

@@ -1,0 +1,4 @@
+package quality.photo.eraser.apps.labs.utils;
+// SKELETON
+public interface TwoWayAdapterView {
+}
