@@ -1,4 +1,5 @@
 package quality.photo.eraser.apps.labs.utils;
-// SKELETON
+
+/** The view that hands an item tap to an AdapterItemClickListener. */
 public interface TwoWayAdapterView {
 }
