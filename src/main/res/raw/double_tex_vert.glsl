@@ -1,1 +1,12 @@
-// placeholder
+uniform mat4 u_mvpMatrix;
+attribute vec4 a_position;
+attribute vec2 a_texCoord0;
+attribute vec2 a_texCoord1;
+varying vec2 v_texCoord0;
+varying vec2 v_texCoord1;
+
+void main() {
+    v_texCoord0 = a_texCoord0;
+    v_texCoord1 = a_texCoord1;
+    gl_Position = u_mvpMatrix * a_position;
+}

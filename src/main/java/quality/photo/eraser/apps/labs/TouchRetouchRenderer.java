@@ -1,7 +1,9 @@
 package quality.photo.eraser.apps.labs;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 
@@ -172,7 +174,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
     }
 
     private void processPendingCommands() {
-        // The whole queue is drained each frame. Codes other than 1 to 5 are skipped without
+        // The whole queue is drained each frame. Codes other than 1 to 6 are skipped without
         // clearing busy.
         RetouchAction action = activity.pollTask();
         while (action != null) {
@@ -201,6 +203,10 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
                     break;
                 case 4:
                     TouchRetouchLib.OnClearAllSelected();
+                    activity.clearBusy();
+                    break;
+                case 6:
+                    shareResult();
                     activity.clearBusy();
                     break;
             }
@@ -292,6 +298,18 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         activity.enqueueFirstInt(new Integer(1));
         TouchRetouchLib.ImageSaved();
         activity.clearBusy();
+    }
+
+    // Saves the picture at saveResult's size as share_t.jpg and opens the share screen with it.
+    private void shareResult() {
+        File file = new File(ImageFileUtils.getShareDirectory(), "share_t.jpg");
+        boolean turned = Quality_TouchRetouch.toQuarterTurns(Quality_TouchRetouch.orientation) % 2 == 1;
+        TouchRetouchLib.SaveImage(file.getAbsolutePath(),
+                turned ? Quality_TouchRetouch.imageHeight : Quality_TouchRetouch.imageWidth,
+                turned ? Quality_TouchRetouch.imageWidth : Quality_TouchRetouch.imageHeight);
+        Intent intent = new Intent(activity, Activity_Share.class);
+        intent.putExtra("pathimage", Uri.fromFile(file).toString());
+        activity.startActivity(intent);
     }
 
     // Tiles overlap by one pixel, so each one advances by tileSize - 1.
