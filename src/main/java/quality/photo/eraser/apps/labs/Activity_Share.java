@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedInputStream;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -170,7 +169,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
                     {
                         String shareBody = getString(R.string.app_name)+" Create By Example Apps Group : "+" https://play.google.com/store/apps/details?id="+ getPackageName();
                         intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver (), imagePath, "I am Happy", "Share happy !")));
+                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver (), Uri.parse(imagePath).getPath(), "I am Happy", "Share happy !")));
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
@@ -198,7 +197,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
                     {
                         String shareBody = getString(R.string.app_name)+" Create By Example Apps Group : "+" https://play.google.com/store/apps/details?id="+ getPackageName();
                         intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver (), imagePath, "I am Happy", "Share happy !")));
+                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver (), Uri.parse(imagePath).getPath(), "I am Happy", "Share happy !")));
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
@@ -220,7 +219,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
                     share.setType("image/png");
                     String shareBody = getString(R.string.app_name)+" Create By Example Apps Group : "+" https://play.google.com/store/apps/details?id="+ getPackageName();
                     share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
                     startActivity(Intent.createChooser(share, "My Photo"));
                 }
                 catch(Exception e)

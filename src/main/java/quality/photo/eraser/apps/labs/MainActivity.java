@@ -1,6 +1,8 @@
 package quality.photo.eraser.apps.labs;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -181,6 +183,14 @@ public class MainActivity extends android.support.v7.app.aj implements View.OnCl
 		}
 	}
 	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		if (id == ERROR_DIALOG_ID) {
+			return new AlertDialog.Builder(this).setMessage(getString(R.string.text_error))
+					.setPositiveButton(getString(R.string.text_btn_ok), null).create();
+		}
+		return super.onCreateDialog(id);
+	}
 	@Override
 	public void onBackPressed() {
 		finish();

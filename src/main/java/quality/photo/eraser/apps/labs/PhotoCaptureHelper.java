@@ -134,7 +134,7 @@ public class PhotoCaptureHelper {
                     bmp = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), photoUri);
                     if (bmp != null) {
                         ImageFileUtils.logWarning("Touch and Retouch", "bmp w = " + bmp.getWidth() + ", h = " + bmp.getHeight());
-                        String fileName = ImageFileUtils.getShareDirectory() + File.pathSeparator + "share_t" + ".jpg";
+                        String fileName = ImageFileUtils.getShareDirectory() + File.separator + "share_t" + ".jpg";
                         FileOutputStream fOut = new FileOutputStream(fileName);
                         boolean isSaved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         if (!isSaved) {
