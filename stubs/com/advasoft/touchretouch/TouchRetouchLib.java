@@ -67,10 +67,6 @@ public class TouchRetouchLib {
         return width;
     }
 
-    public static int getImageHeight() {
-        return height;
-    }
-
     public static synchronized void SetTool(int selected) {
         tool = selected;
     }
@@ -117,10 +113,6 @@ public class TouchRetouchLib {
 
     public static synchronized void OnClearAllSelected() {
         marked = false;
-    }
-
-    public static synchronized boolean isMarked() {
-        return marked;
     }
 
     public static synchronized int getUndoState() {

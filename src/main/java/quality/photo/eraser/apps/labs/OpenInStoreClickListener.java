@@ -1,10 +1,6 @@
 package quality.photo.eraser.apps.labs;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -23,11 +19,6 @@ class OpenInStoreClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        try {
-            parent.activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + ((AppInfo) items.get(position)).getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(parent.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-        }
+        PlayStoreOpenListener.openStorePage(parent.activity, (AppInfo) items.get(position));
     }
 }

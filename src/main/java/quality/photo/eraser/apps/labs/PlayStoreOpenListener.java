@@ -1,5 +1,6 @@
 package quality.photo.eraser.apps.labs;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,11 +24,15 @@ class PlayStoreOpenListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        openStorePage(parent.activity, (AppInfo) items.get(position));
+    }
+
+    // Opens the app's store page the way Exit_Activity.rateApp opens this app's.
+    static void openStorePage(Activity activity, AppInfo app) {
         try {
-            parent.activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + ((AppInfo) items.get(position)).getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(parent.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

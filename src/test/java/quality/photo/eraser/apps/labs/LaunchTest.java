@@ -3,6 +3,7 @@ package quality.photo.eraser.apps.labs;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +57,15 @@ public class LaunchTest {
     }
 
     @Test
-    public void deniedWithRationaleAsksAndCancelCloses() {
+    public void deniedWithRationaleAsksOkAsksAgainAndCancelCloses() {
         Splashscreen splash = deny(true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Permission required for this app", shadowOf(dialog).getMessage());
+        Object firstRequest = shadowOf(splash).getLastRequestedPermission();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotSame(firstRequest, shadowOf(splash).getLastRequestedPermission());
+        assertFalse(splash.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(splash.isFinishing());
