@@ -224,7 +224,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
                 }
                 catch(Exception e)
                 {
-                    // sharing failures are silently ignored
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -97,6 +97,8 @@ public class Exit_Activity extends android.support.v7.app.aj implements View.OnC
             }
         } catch (JSONException | IOException arg12) {
             ;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
 

@@ -164,6 +164,10 @@ public class FirstActivity extends android.support.v7.app.aj
         {
             ;
         }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
 
     }
 

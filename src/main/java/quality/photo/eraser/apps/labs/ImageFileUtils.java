@@ -46,6 +46,11 @@ public class ImageFileUtils
 
 			result.append(line).append("\n");
 		}
+		try {
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		return result.substring(0);
 	}
@@ -126,6 +131,7 @@ public class ImageFileUtils
 	    		
 	    		int col_orient_index = cursor.getColumnIndexOrThrow("orientation");
 	    		orientation = cursor.getString(col_orient_index);
+	    		cursor.close();
 			}				    		
     	} 
     	catch (Exception e)
@@ -243,6 +249,7 @@ public class ImageFileUtils
 	    		
 	    		int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	    		mImagePath = cursor.getString(col_orient_index);	    		
+	    		cursor.close();
 			}				    		
     	} 
     	catch (Exception e)
@@ -311,6 +318,7 @@ public class ImageFileUtils
 	        
 	        int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		    mImagePath = cursor.getString(col_orient_index);			        
+		    cursor.close();
 		}
 		
 		return mImagePath;
@@ -357,6 +365,7 @@ public class ImageFileUtils
 	    		
 	    		int col_orient_index = cursor.getColumnIndexOrThrow("orientation");
 	    		orientation = cursor.getString(col_orient_index);
+	    		cursor.close();
 			}				    		
     	} 
     	catch (Exception e)

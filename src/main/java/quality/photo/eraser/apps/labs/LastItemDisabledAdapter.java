@@ -18,6 +18,6 @@ class LastItemDisabledAdapter extends ArrayAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        return position == getCount() - 1;
+        return position != getCount() - 1;
     }
 }

@@ -72,7 +72,7 @@ public class PhotoCaptureHelper {
     public void handleIntentResult(Intent data) {
         if (photoFile.exists()) {
             ImageFileUtils.logWarning("Touch and Retouch", "m_photo exists... " + photoFile.getAbsolutePath());
-            listener.onPhotoReady(photoFile.getAbsolutePath(), ImageFileUtils.getOrientationFromUri(data.getData(), activity), PhotoCaptureHelper.RESULT_CAMERA_PHOTO);
+            listener.onPhotoReady(photoFile.getAbsolutePath(), ImageFileUtils.getOrientationFromUri(data != null ? data.getData() : capturedImageUri, activity), PhotoCaptureHelper.RESULT_CAMERA_PHOTO);
         } else {
             ImageFileUtils.logWarning("Touch and Retouch", "m_photo doesn't exist... take data");
             if (data == null) {
@@ -137,6 +137,7 @@ public class PhotoCaptureHelper {
                         String fileName = ImageFileUtils.getShareDirectory() + File.separator + "share_t" + ".jpg";
                         FileOutputStream fOut = new FileOutputStream(fileName);
                         boolean isSaved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.close();
                         if (!isSaved) {
                             ImageFileUtils.logWarning("Touch and Retouch", "haven't saved");
                         }
@@ -149,9 +150,11 @@ public class PhotoCaptureHelper {
                 } catch (FileNotFoundException e) {
                     ImageFileUtils.logWarning("Touch and Retouch", "FileNotFoundException");
                     e.printStackTrace();
+                    listener.onError(activity.getString(R.string.text_error));
                 } catch (IOException e) {
                     ImageFileUtils.logWarning("Touch and Retouch", "IOException");
                     e.printStackTrace();
+                    listener.onError(activity.getString(R.string.text_error));
                 }
             } else {
                 // decode only the bounds to check that the file is a readable image

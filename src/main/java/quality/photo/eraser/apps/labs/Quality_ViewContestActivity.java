@@ -22,6 +22,8 @@ import com.advasoft.touchretouch.TouchRetouchLib;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Quality_ViewContestActivity extends Activity implements View.OnClickListener
 {
@@ -133,7 +135,9 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 			File f = new File(shareDir, "share"+"_t.jpg");
 			if (f!=null)
 			{
-				bmp.compress(Bitmap.CompressFormat.JPEG,90,new FileOutputStream("share_t.jpg"));
+				FileOutputStream out = new FileOutputStream(f);
+				bmp.compress(Bitmap.CompressFormat.JPEG,90,out);
+				out.close();
 			}
 			
 		}
@@ -150,7 +154,13 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 		Bitmap bmp2 = loadScaledBitmap(finishPic,ORIENT,false);
 		ImageFileUtils.logWarning("Touch and Retouch", "bmp1 w = "+bmp1.getWidth()+", bmp1 h = "+bmp1.getHeight());
 		ImageFileUtils.logWarning("Touch and Retouch", "bmp2 w = "+bmp2.getWidth()+", bmp2 h = "+bmp2.getHeight());
-		Bitmap tmp = BitmapFactory.decodeStream(getResources().openRawResource(R.raw.bg_for_port_pics));
+		InputStream template = getResources().openRawResource(R.raw.bg_for_port_pics);
+		Bitmap tmp = BitmapFactory.decodeStream(template);
+		try {
+			template.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Bitmap screenBm;
 		Canvas canvas = new Canvas();
 		ImageFileUtils.logWarning("Touch and Retouch", "template width = "+tmp.getWidth()+", height = "+tmp.getHeight());
@@ -232,7 +242,13 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
     	ImageFileUtils.logWarning("Touch and Retouch", "Opened start picture w = "+bmp1.getWidth()+" h = "+bmp1.getHeight());
     	Bitmap bmp2 = loadScaledBitmap(finishPic,ORIENT,false);
     	ImageFileUtils.logWarning("Touch and Retouch", "Opened finish picture w = "+bmp2.getWidth()+" h = "+bmp2.getHeight());
-    	Bitmap tmp = BitmapFactory.decodeStream(getResources().openRawResource(R.raw.bg_for_land_pics));
+    	InputStream template = getResources().openRawResource(R.raw.bg_for_land_pics);
+    	Bitmap tmp = BitmapFactory.decodeStream(template);
+    	try {
+    		template.close();
+    	} catch (IOException e) {
+    		e.printStackTrace();
+    	}
     	Bitmap screenBm;
     	ImageFileUtils.logWarning("Touch and Retouch", "template width = "+tmp.getWidth()+", height = "+tmp.getHeight());
     	screenBm = Bitmap.createBitmap(tmp.getWidth(), tmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -320,7 +336,9 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 		File fileName =  new File(ImageFileUtils.getAppDirectory(),saveFileName);
 		ImageFileUtils.logWarning("Touch and Retouch", "Saving to folder "+fileName.getAbsolutePath());
 		try{
-		displayedBitmap.compress(Bitmap.CompressFormat.JPEG,90,new FileOutputStream(fileName));
+		FileOutputStream out = new FileOutputStream(fileName);
+		displayedBitmap.compress(Bitmap.CompressFormat.JPEG,90,out);
+		out.close();
 		}
 		catch (Exception e)
 		{

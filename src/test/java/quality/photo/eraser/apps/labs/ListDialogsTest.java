@@ -1,6 +1,7 @@
 package quality.photo.eraser.apps.labs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ public class ListDialogsTest {
                 new Intent().putStringArrayListExtra("resol_items", ITEMS)).setup().get();
         tapSecond(dialog, R.id.resol_list);
         assertEquals(1, Quality_DialogResolutionActivity.selectedIndex);
+        LastItemDisabledAdapter adapter = new LastItemDisabledAdapter(dialog, dialog, android.R.layout.simple_list_item_1, ITEMS);
+        assertTrue(adapter.isEnabled(0));
+        assertFalse(adapter.isEnabled(ITEMS.size() - 1));
     }
 
     @Test

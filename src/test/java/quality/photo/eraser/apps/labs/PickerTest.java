@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,18 @@ public class PickerTest {
         Intent editor = started(MainActivity.EDITOR_REQUEST_CODE);
         assertEquals(photo.getPath(), editor.getStringExtra("picpath"));
         assertEquals("90", editor.getStringExtra("picorient"));
+    }
+
+    /** A camera that writes the given file often returns no data at all. */
+    @Test
+    public void aCaptureWithoutResultDataOpensTheEditorWithTheWrittenFile() throws Exception {
+        ShadowBuild.setBrand("htc");
+        picker.findViewById(R.id.CameraBtn).performClick();
+        Intent capture = started(303);
+        File photo = new File(capture.getStringExtra(MediaStore.EXTRA_OUTPUT));
+        assertTrue(photo.createNewFile());
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), started(MainActivity.EDITOR_REQUEST_CODE).getStringExtra("picpath"));
     }
 
     @Test
