@@ -8,13 +8,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Show-title switch. */
-    public void c(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         bar.setDisplayShowTitleEnabled(show);
     }
 
-    /** Home-as-up switch. */
-    public void d(boolean up) {
+    public void setDisplayHomeAsUpEnabled(boolean up) {
         bar.setDisplayHomeAsUpEnabled(up);
     }
 }

@@ -11,6 +11,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner: no ad ever comes. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

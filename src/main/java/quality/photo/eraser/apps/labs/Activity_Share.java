@@ -8,14 +8,18 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
@@ -24,7 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class Activity_Share extends android.support.v7.app.aj implements View.OnClickListener
+public class Activity_Share extends AppCompatActivity implements View.OnClickListener
 {
     ImageView imageView,facebookButton,whatsappButton,instagramButton,moreShareButton;
     String imagePath;
@@ -34,7 +38,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
     ImageView arrowView;
     ActionBar actionBar;
     //************* Google Ads ***********************
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     //*************** toolbar setup ********************
     private void setupToolbar()
@@ -46,10 +50,10 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
         titleView.setTextSize(25);
         arrowView=(ImageView)findViewById(R.id.arrow);
         arrowView.setOnClickListener(new ShareBackListener(this));
-        a(toolbar);
-        actionBar=l();
-        actionBar.d(false);
-        actionBar.c(false);
+        setSupportActionBar(toolbar);
+        actionBar=getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     //********************** Adds Setup ****************************
@@ -57,14 +61,14 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
     {
         // Look up the AdView as a resource and load a request.
         AdView adView = (AdView)findViewById(R.id.google_ad_banner);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         // ad View setup ends here
 
         // Interstitial Ad setup Starts from here
-        interstitialAd=new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new AdCloseListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new AdCloseListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public Bitmap loadBitmap(String url)
@@ -120,9 +124,9 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
         {
             MainActivity.mainInstance.finish();
         }
-        if(interstitialAd.d())
+        if(interstitialAd.isLoaded())
         {
-            interstitialAd.g();
+            interstitialAd.show();
         }
         else
         {
@@ -231,7 +235,7 @@ public class Activity_Share extends android.support.v7.app.aj implements View.On
     }
 
     @Override
-    protected void onCreate(@android.support.annotation.y Bundle savedInstanceState)
+    protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_share);

@@ -2,9 +2,9 @@ package quality.photo.eraser.apps.labs;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
     final Activity_Share shareActivity;
 
     AdCloseListener(Activity_Share activity) {
@@ -12,18 +12,18 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     /**
      * Opens FirstActivity and finishes the share screen, so Back does not return there.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         Intent k = new Intent(shareActivity, FirstActivity.class);
         shareActivity.startActivity(k);
         shareActivity.finish();

@@ -12,7 +12,7 @@ class DelayedLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        // This is the same check-and-clear as SplashLaunchCallback.c(), so whichever runs first
+        // This is the same check-and-clear as SplashLaunchCallback.onAdClosed(), so whichever runs first
         // starts FirstActivity only once.
         if (owner.splashscreen.adStarted) {
             Intent i = new Intent(owner.splashscreen, FirstActivity.class);

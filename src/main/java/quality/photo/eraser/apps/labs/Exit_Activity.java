@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import quality.photo.eraser.apps.labs.utils.AppInfo;
 import quality.photo.eraser.apps.labs.utils.AppListAdapter;
 import quality.photo.eraser.apps.labs.utils.TwoWayGridView;
 
-public class Exit_Activity extends android.support.v7.app.aj implements View.OnClickListener {
+public class Exit_Activity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView yesButtonView;
     private TextView noButtonView;

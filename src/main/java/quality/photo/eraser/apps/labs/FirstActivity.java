@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,10 +41,10 @@ import quality.photo.eraser.apps.labs.utils.TwoWayGridView;
 
 @SuppressLint("NewApi")
 
-public class FirstActivity extends android.support.v7.app.aj
+public class FirstActivity extends AppCompatActivity
 {
     RelativeLayout startLayout, linkLayout;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     // *******Custom toolbar*******
     TextView titleView;
     ImageView arrowView;
@@ -80,10 +83,10 @@ public class FirstActivity extends android.support.v7.app.aj
         titleView.setTextSize(22);
         arrowView = (ImageView) findViewById(R.id.arrow);
         arrowView.setVisibility(View.GONE);
-        a(toolbar);
-        actionBar = l();
-        actionBar.d(false);
-        actionBar.c(false);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     //**************** Ads Setup ******************
@@ -91,26 +94,26 @@ public class FirstActivity extends android.support.v7.app.aj
     {
         // Look up the AdView as a resource and load a request.
         AdView adView = (AdView)findViewById(R.id.google_ad_banner);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         // ad View setup ends here
 
         // *************Interstitial Ad setup Starts from here************
-        interstitialAd=new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new FirstAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new FirstAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void loadAd()
     {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void showAd()
     {
-        if (interstitialAd.d())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.g();
+            interstitialAd.show();
         }
     }
 

@@ -1,8 +1,8 @@
 package quality.photo.eraser.apps.labs;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class FirstAdListener extends a_2 {
+class FirstAdListener extends AdListener {
     final FirstActivity activity;
 
     FirstAdListener(FirstActivity activity) {
@@ -12,19 +12,19 @@ class FirstAdListener extends a_2 {
 
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
 
     }
 
     /**
-     * When c() is called, loadAd() is called again. a(int) and a() do nothing.
+     * When the ad closes, loadAd() is called again. onAdFailedToLoad and onAdLoaded do nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAd();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -1,8 +1,8 @@
 package quality.photo.eraser.apps.labs;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialCloseListener extends a_2 {
+class InterstitialCloseListener extends AdListener {
     final PrivacyPolicyActivity activity;
 
     InterstitialCloseListener(PrivacyPolicyActivity activity) {
@@ -10,17 +10,17 @@ class InterstitialCloseListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

@@ -10,12 +10,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -33,7 +35,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 
 @SuppressLint("NewApi")
-public class MainActivity extends android.support.v7.app.aj implements View.OnClickListener,PhotoCallback
+public class MainActivity extends AppCompatActivity implements View.OnClickListener,PhotoCallback
 {
 	static final  int EDITOR_REQUEST_CODE = 302;
 	private static final int ERROR_DIALOG_ID = 801;
@@ -75,7 +77,7 @@ public class MainActivity extends android.support.v7.app.aj implements View.OnCl
 	}
 	private void initBanner(){
 		AdView mAdView = (AdView)findViewById(R.id.banner_ad);
-		mAdView.a(new com.google.android.gms.ads.f().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 	@SuppressWarnings("deprecation")
 	private void initToolbar(){
@@ -86,10 +88,10 @@ public class MainActivity extends android.support.v7.app.aj implements View.OnCl
 		titleView.setTextSize(25.0f);
 		arrowView = (ImageView)findViewById(R.id.arrow);
 		arrowView.setOnClickListener(new BackButtonListener(this));
-		a(toolbar);
-		actionBar = l();
-		actionBar.d(false);
-		actionBar.c(false);
+		setSupportActionBar(toolbar);
+		actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(false);
 		
 	}
 	private void openCamera()

@@ -3,12 +3,12 @@ package quality.photo.eraser.apps.labs;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only c() acts: it opens Activity_Share with the saved file's URI. a() and a(int) do nothing.
+ * Only onAdClosed acts: it opens Activity_Share with the saved file's URI. onAdLoaded and onAdFailedToLoad do nothing.
  */
-class OpenShareAdListener extends a_2
+class OpenShareAdListener extends AdListener
 {
     final Quality_TouchRetouch retouch;
     
@@ -17,15 +17,15 @@ class OpenShareAdListener extends a_2
     }
     
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
     
     @Override
-    public void a(final int n) {
+    public void onAdFailedToLoad(final int n) {
     }
     
     @Override
-    public void c() {
+    public void onAdClosed() {
         final Intent intent = new Intent(this.retouch, Activity_Share.class);
         intent.putExtra("pathimage", Uri.fromFile(this.retouch.cacheFile).toString());
         this.retouch.startActivity(intent);

@@ -1,5 +1,6 @@
 package quality.photo.eraser.apps.labs;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -19,11 +20,11 @@ class PlayStoreConfirmListener implements AdapterItemClickListener {
 
     @Override
     public void onItemClick(TwoWayAdapterView twoWayAdapterView, View view, int i, long l) {
-        new android.support.v7.app.ai(activity, R.style.CustomDialogTheme)
-               .a(((AppInfo) items.get(i)).getName())
-               .b("Do you want to open " + ((AppInfo) items.get(i)).getName() + " in Google Play Store?")
-               .a("Yes", new PlayStoreOpenListener(this, items, i))
-               .b("No", new DialogDismissListener2(this))
-               .c();
+        new AlertDialog.Builder(activity, R.style.CustomDialogTheme)
+               .setTitle(((AppInfo) items.get(i)).getName())
+               .setMessage("Do you want to open " + ((AppInfo) items.get(i)).getName() + " in Google Play Store?")
+               .setPositiveButton("Yes", new PlayStoreOpenListener(this, items, i))
+               .setNegativeButton("No", new DialogDismissListener2(this))
+               .show();
     }
 }

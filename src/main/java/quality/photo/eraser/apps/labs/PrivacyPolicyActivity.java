@@ -11,18 +11,21 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 public class PrivacyPolicyActivity extends Activity {
     protected WebView webView;
     private static final String PRIVACY_POLICY_URL = "http://www.policy.example/privacy_policy.html";
 
-    private com.google.android.gms.ads.i interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new InterstitialCloseListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new InterstitialCloseListener(this));
 
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -40,8 +43,8 @@ public class PrivacyPolicyActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.advasoft.touchretouch.TouchRetouchLib;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.nio.IntBuffer;
@@ -71,7 +73,7 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
     Bitmap currentBitmap;
     File cacheFile;
     String fileName;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     int tooltipViewId;
     volatile boolean busy;
     volatile boolean pendingRefresh;
@@ -163,10 +165,10 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
         ((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
         markTool(prefs().getInt("pref_last_tool", TouchRetouchLib.TOOL_LASSO));
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new OpenShareAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new OpenShareAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         imagePicker = new PhotoCaptureHelper();
         imagePicker.attach(this);
 

@@ -37,8 +37,8 @@ class SaveImageListener implements DialogInterface.OnClickListener
         else {
             this.retouch.showProgress();
             this.retouch.enqueueTask(new RetouchAction(this.retouch, 5));
-            if (this.retouch.interstitialAd.d()) {
-                this.retouch.interstitialAd.g();
+            if (this.retouch.interstitialAd.isLoaded()) {
+                this.retouch.interstitialAd.show();
             }
             else {
                 // The same "pathimage" extra is set in OpenShareAdListener.

@@ -3,9 +3,9 @@ package quality.photo.eraser.apps.labs;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SplashLaunchCallback extends a_2 {
+class SplashLaunchCallback extends AdListener {
 
     final Splashscreen splashscreen;
 
@@ -15,16 +15,16 @@ class SplashLaunchCallback extends a_2 {
 
 
     @Override
-    public void a() {
-        // g() runs only while adStarted is still set, so it is skipped once a launch has cleared
+    public void onAdLoaded() {
+        // show() runs only while adStarted is still set, so it is skipped once a launch has cleared
         // the flag.
-        if ((splashscreen.interstitialAd.d()) && (splashscreen.adStarted)) {
-            splashscreen.interstitialAd.g();
+        if ((splashscreen.interstitialAd.isLoaded()) && (splashscreen.adStarted)) {
+            splashscreen.interstitialAd.show();
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // A no-argument Handler binds to the calling thread's Looper. FirstActivity starts 3000 ms
         // later, unless adStarted is cleared before then.
         Handler handler = new Handler();
@@ -32,7 +32,7 @@ class SplashLaunchCallback extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         if (splashscreen.adStarted) {
             Intent i = new Intent(splashscreen, FirstActivity.class);
             // The flag is cleared before startActivity, so a later DelayedLaunchTask or LaunchTask

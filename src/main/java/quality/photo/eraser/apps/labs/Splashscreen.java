@@ -14,6 +14,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.Map;
  */
 public class Splashscreen extends Activity {
 
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	boolean adStarted = false;
 
 	private static final int permissionRequestCode = 100;
@@ -36,12 +39,12 @@ public class Splashscreen extends Activity {
 	}
 
 	private void loadInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.interstitial));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		adStarted = true;
-		interstitialAd.a(new SplashLaunchCallback(this));
+		interstitialAd.setAdListener(new SplashLaunchCallback(this));
 
 		// Continue after a fixed delay even if the ad never shows
 		new Handler().postDelayed(new LaunchTask(this), 10000);

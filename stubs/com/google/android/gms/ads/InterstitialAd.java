@@ -1,44 +1,43 @@
 // Stand-in for the ad service's interstitial (an ad service: not rebuilt). It never fills: each load answers,
-// posted on the main looper, with a(3) (no fill) to the listener set by then; d() stays false and g() shows nothing.
+// posted on the main looper, with onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener set by then; isLoaded()
+// stays false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
     public static final int ERROR_CODE_NO_FILL = 3;
-    private a_2 listener;
+    private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** The ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: the answer is always "no fill". */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean d() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows a loaded ad: there is none. */
-    public void g() {
+    public void show() {
     }
 }
