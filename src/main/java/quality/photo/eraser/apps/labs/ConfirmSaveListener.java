@@ -16,6 +16,6 @@ class ConfirmSaveListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
         this.retouch.showProgress();
-        this.retouch.enqueueTask(new RetouchAction(this.retouch, 5));
+        this.retouch.enqueueTask(new RetouchAction(this.retouch, RetouchAction.ACTION_SAVE));
     }
 }

@@ -9,7 +9,7 @@ class DiscardChangesListener implements android.content.DialogInterface.OnClickL
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        activity.spareFlag = false;
-        activity.savecompleted(false);
+        activity.imageSaved = false;
+        activity.saveCompleted(false);
     }
 }

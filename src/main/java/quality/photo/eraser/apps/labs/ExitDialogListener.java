@@ -13,8 +13,8 @@ class ExitDialogListener implements android.content.DialogInterface.OnClickListe
     public void onClick(android.content.DialogInterface dialog, int which) {
         activity.stopTimer();
         Quality_TouchRetouch.finishedWithResult = false;
-        if (activity.spareFlag) {
-            activity.spareFlag = false;
+        if (activity.imageSaved) {
+            activity.imageSaved = false;
             activity.setResult(Activity.RESULT_FIRST_USER);
             activity.finish();
         } else {

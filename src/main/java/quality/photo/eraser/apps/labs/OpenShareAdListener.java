@@ -27,7 +27,7 @@ class OpenShareAdListener extends AdListener
     @Override
     public void onAdClosed() {
         final Intent intent = new Intent(this.retouch, Activity_Share.class);
-        intent.putExtra("pathimage", Uri.fromFile(this.retouch.cacheFile).toString());
+        intent.putExtra("pathimage", Uri.fromFile(this.retouch.savedFile).toString());
         this.retouch.startActivity(intent);
     }
 }

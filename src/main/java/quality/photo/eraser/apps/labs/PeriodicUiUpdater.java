@@ -18,7 +18,7 @@ class PeriodicUiUpdater implements Runnable {
     @Override
     public void run() {
         if (!activity.busy) {
-            if (activity.pendingRefresh) {
+            if (activity.imageLoaded) {
                 float zoom = TouchRetouchLib.GetZoom();
                 if (Quality_TouchRetouch.zoomLevel != zoom) {
                     Quality_TouchRetouch.zoomLevel = zoom;
@@ -32,7 +32,7 @@ class PeriodicUiUpdater implements Runnable {
                 activity.processingPending = false;
             }
 
-            if (activity.pendingRefresh) {
+            if (activity.imageLoaded) {
                 int undoState = TouchRetouchLib.getUndoState();
                 int redoState = TouchRetouchLib.getRedoState();
                 activity.setUndoRedoEnabled(undoState != 0, redoState != 0);
@@ -40,7 +40,7 @@ class PeriodicUiUpdater implements Runnable {
 
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
             boolean paramHideToolbars = pref.getBoolean("pref_check_hide_toolbars", true);
-            if (activity.pendingRefresh && paramHideToolbars) {
+            if (activity.imageLoaded && paramHideToolbars) {
                 int panelsVisible = TouchRetouchLib.getPanelsVisible();
                 if (panelsVisible != lastPanelsVisible) {
                     activity.animatePanels(panelsVisible != 0);
@@ -48,11 +48,11 @@ class PeriodicUiUpdater implements Runnable {
                 lastPanelsVisible = panelsVisible;
             }
 
-            for (Integer pendingToast = activity.pollFirstInt(); pendingToast != null; pendingToast = activity.pollFirstInt()) {
+            for (Integer pendingToast = activity.pollSavedNotice(); pendingToast != null; pendingToast = activity.pollSavedNotice()) {
                 activity.showSaveSuccess();
             }
 
-            for (Integer pendingError = activity.pollSecondInt(); pendingError != null; pendingError = activity.pollSecondInt()) {
+            for (Integer pendingError = activity.pollNothingSelected(); pendingError != null; pendingError = activity.pollNothingSelected()) {
                 activity.showDialog(605);
             }
 

@@ -41,7 +41,7 @@ import javax.microedition.khronos.egl.EGL10;
 
 /**
  * The editor. The UI thread hands paths, bitmaps, commands and touches to TouchRetouchRenderer
- * through queues; the renderer answers through busy, pendingRefresh and the two int queues, which
+ * through queues; the renderer answers through busy, imageLoaded and the two notice queues, which
  * a PeriodicUiUpdater reads about every 100 ms.
  */
 public class Quality_TouchRetouch extends Activity implements View.OnClickListener, View.OnTouchListener,
@@ -52,8 +52,8 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
     static int sampleScale = 1;
     static int imageWidth;
     static int imageHeight;
-    static int spareState;
-    static int spareCounter;
+    static int tileColumns;
+    static int tileRows;
     static long startTime;
     static IntBuffer pixelBuffer = IntBuffer.allocate(512 * 512);
     static float zoomLevel;
@@ -71,21 +71,21 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
             R.id.BtnErase, R.id.BtnMove, R.id.BtnClone, R.id.BtnGo, R.id.BtnClearAll };
 
     Bitmap currentBitmap;
-    File cacheFile;
+    File savedFile;
     String fileName;
     InterstitialAd interstitialAd;
     int tooltipViewId;
     volatile boolean busy;
-    volatile boolean pendingRefresh;
+    volatile boolean imageLoaded;
     volatile boolean processingPending;
-    boolean spareFlag;
+    boolean imageSaved;
 
     private final Queue<String> paths = new ConcurrentLinkedQueue<String>();
     private final Queue<Bitmap> bitmaps = new ConcurrentLinkedQueue<Bitmap>();
     private final Queue<RetouchAction> tasks = new ConcurrentLinkedQueue<RetouchAction>();
     private final Queue<Selection> touches = new ConcurrentLinkedQueue<Selection>();
-    private final Queue<Integer> firstInts = new ConcurrentLinkedQueue<Integer>();
-    private final Queue<Integer> secondInts = new ConcurrentLinkedQueue<Integer>();
+    private final Queue<Integer> savedNotices = new ConcurrentLinkedQueue<Integer>();
+    private final Queue<Integer> nothingSelectedNotices = new ConcurrentLinkedQueue<Integer>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private GLSurfaceView glSurfaceView;
@@ -137,10 +137,10 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
     void enqueueTask(RetouchAction action) { tasks.add(action); }
     RetouchAction pollTask() { return tasks.poll(); }
     Selection pollTouch() { return touches.poll(); }
-    void enqueueFirstInt(Integer value) { firstInts.add(value); }
-    Integer pollFirstInt() { return firstInts.poll(); }
-    void enqueueSecondInt(Integer value) { secondInts.add(value); }
-    Integer pollSecondInt() { return secondInts.poll(); }
+    void enqueueSavedNotice(Integer value) { savedNotices.add(value); }
+    Integer pollSavedNotice() { return savedNotices.poll(); }
+    void enqueueNothingSelected(Integer value) { nothingSelectedNotices.add(value); }
+    Integer pollNothingSelected() { return nothingSelectedNotices.poll(); }
 
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(this);
@@ -284,7 +284,7 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
         }
     }
 
-    void setFlag(boolean value) {
+    void setFirstStart(boolean value) {
         prefs().edit().putBoolean("pref_first_start", value).apply();
     }
 
@@ -362,12 +362,12 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
 
     void showSaveSuccess() {
         Toast.makeText(this, getString(R.string.text_save_file_successfully), Toast.LENGTH_SHORT).show();
-        savecompleted(true);
+        saveCompleted(true);
     }
 
-    void savecompleted(boolean saved) {
+    void saveCompleted(boolean saved) {
         if (saved) {
-            spareFlag = true;
+            imageSaved = true;
         } else {
             showDialog(603);
         }
@@ -375,7 +375,7 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        if (TouchRetouchLib.getUndoState() != 0 && !spareFlag) {
+        if (TouchRetouchLib.getUndoState() != 0 && !imageSaved) {
             showDialog(602);
         } else {
             showDialog(603);
@@ -428,17 +428,17 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
                 showDialog(502);
                 break;
             case R.id.BtnRedo:
-                runCommand(1);
+                runCommand(RetouchAction.ACTION_REDO);
                 break;
             case R.id.BtnUndo:
-                runCommand(2);
+                runCommand(RetouchAction.ACTION_UNDO);
                 break;
             case R.id.BtnGo:
-                runCommand(3);
+                runCommand(RetouchAction.ACTION_GO);
                 showTooltip(R.id.toolTipGo, R.string.text_icons_go_descr);
                 break;
             case R.id.BtnClearAll:
-                runCommand(4);
+                runCommand(RetouchAction.ACTION_CLEAR);
                 showTooltip(R.id.toolTipClearAll, R.string.text_tool_erase_all);
                 break;
         }

@@ -20,12 +20,12 @@ class RetouchDialogListener implements DialogInterface.OnClickListener
             }
             case 1: {
                 this.retouch.showProgress();
-                this.retouch.enqueueTask(new RetouchAction(this.retouch, 6));
+                this.retouch.enqueueTask(new RetouchAction(this.retouch, RetouchAction.ACTION_SHARE));
                 break;
             }
             case 2: {
                 this.retouch.showProgress();
-                this.retouch.enqueueTask(new RetouchAction(this.retouch, 6));
+                this.retouch.enqueueTask(new RetouchAction(this.retouch, RetouchAction.ACTION_SHARE));
                 break;
             }
             default: {

@@ -23,27 +23,27 @@ class SaveImageListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // The file goes under a fixed folder at the external storage root, named from the typed
         // text plus ".jpg".
-        final String cacheDir = Environment.getExternalStorageDirectory() + File.separator + "Touch and Retouch";
+        final String saveDir = Environment.getExternalStorageDirectory() + File.separator + "Touch and Retouch";
         final EditText editText = (EditText)this.view.findViewById(R.id.username_edit);
         final String fileName = editText.getText().toString() + ".jpg";
         // Stored on the activity before branching, so later dialog handlers can read the same
         // file.
-        this.retouch.cacheFile = new File(cacheDir, fileName);
+        this.retouch.savedFile = new File(saveDir, fileName);
         this.retouch.fileName = fileName;
         // An existing file is never overwritten here. Dialog 505 is shown instead.
-        if (this.retouch.cacheFile.exists()) {
+        if (this.retouch.savedFile.exists()) {
             this.retouch.showDialog(505);
         }
         else {
             this.retouch.showProgress();
-            this.retouch.enqueueTask(new RetouchAction(this.retouch, 5));
+            this.retouch.enqueueTask(new RetouchAction(this.retouch, RetouchAction.ACTION_SAVE));
             if (this.retouch.interstitialAd.isLoaded()) {
                 this.retouch.interstitialAd.show();
             }
             else {
                 // The same "pathimage" extra is set in OpenShareAdListener.
                 final Intent intent = new Intent(this.retouch, Activity_Share.class);
-                intent.putExtra("pathimage", Uri.fromFile(this.retouch.cacheFile).toString());
+                intent.putExtra("pathimage", Uri.fromFile(this.retouch.savedFile).toString());
                 this.retouch.startActivity(intent);
             }
         }

@@ -1,21 +1,21 @@
 package quality.photo.eraser.apps.labs;
 
 /**
- * Rectangle corners as given. Nothing orders them, so start may exceed end.
+ * One touch on the picture: its position, masked action and pointer count, as the engine takes them.
  */
 public class Selection
 {
-    public int endX;
-    public int endY;
+    public int x;
+    public int y;
     final Quality_TouchRetouch retouch;
-    public int startX;
-    public int startY;
+    public int pointerCount;
+    public int action;
     
-    public Selection(final Quality_TouchRetouch retouch, final int startX, final int startY, final int endX, final int endY) {
+    public Selection(final Quality_TouchRetouch retouch, final int pointerCount, final int action, final int x, final int y) {
         this.retouch = retouch;
-        this.startX = startX;
-        this.startY = startY;
-        this.endX = endX;
-        this.endY = endY;
+        this.pointerCount = pointerCount;
+        this.action = action;
+        this.x = x;
+        this.y = y;
     }
 }

@@ -13,6 +13,6 @@ class SetFlagDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // Clears the flag whichever button was pressed.
-        this.retouch.setFlag(false);
+        this.retouch.setFirstStart(false);
     }
 }

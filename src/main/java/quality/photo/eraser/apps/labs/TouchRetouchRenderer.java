@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.advasoft.touchretouch.TouchRetouchLib;
@@ -74,7 +75,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             TouchRetouchLib.splitImage3(file_path, Quality_TouchRetouch.sampleScale, k);
 
             activity.clearBusy();
-            activity.pendingRefresh = true;
+            activity.imageLoaded = true;
         }
     }
 
@@ -91,7 +92,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             bitmap.recycle();
 
             activity.clearBusy();
-            activity.pendingRefresh = true;
+            activity.imageLoaded = true;
         }
     }
 
@@ -101,7 +102,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         // Resetting startTime makes each step cover one frame only.
         long elapsed = now - Quality_TouchRetouch.startTime;
         Quality_TouchRetouch.startTime = now;
-        TouchRetouchLib.step((float) ((double) elapsed / 1000.0));
+        TouchRetouchLib.step((float) (elapsed / 1000.0));
     }
 
     private void loadCloneTextures(GL10 gl) {
@@ -179,33 +180,32 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         RetouchAction action = activity.pollTask();
         while (action != null) {
             switch (action.action) {
-                case 5:
+                case RetouchAction.ACTION_SAVE:
 
                     saveResult();
 
                     activity.clearBusy();
                     break;
-                case 2:
+                case RetouchAction.ACTION_UNDO:
                     TouchRetouchLib.OnUndoSelected();
                     activity.clearBusy();
                     break;
-                case 1:
+                case RetouchAction.ACTION_REDO:
                     TouchRetouchLib.OnRedoSelected();
                     activity.clearBusy();
                     break;
-                case 3:
-                    // When OnGoSelected returns false, 1 is queued on the activity's second int
-                    // queue.
+                case RetouchAction.ACTION_GO:
+                    // When OnGoSelected returns false, 1 is queued as a nothing-selected notice.
                     if (!TouchRetouchLib.OnGoSelected()) {
-                        activity.enqueueSecondInt(new Integer(1));
+                        activity.enqueueNothingSelected(1);
                     }
                     activity.clearBusy();
                     break;
-                case 4:
+                case RetouchAction.ACTION_CLEAR:
                     TouchRetouchLib.OnClearAllSelected();
                     activity.clearBusy();
                     break;
-                case 6:
+                case RetouchAction.ACTION_SHARE:
                     shareResult();
                     activity.clearBusy();
                     break;
@@ -214,24 +214,24 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    // Runs of type 2 events are thinned out: besides the first events, only
+    // Runs of move events are thinned out: besides the first events, only
     // every 15th one and the last one of a run reach the native side.
     private void sendTouchEvents() {
-        Selection pausedEvent;
+        Selection nextEvent;
         int repeats = 0;
         // One event of lookahead decides whether the current event ends a run.
         Selection event = activity.pollTouch();
         while (event != null) {
-            pausedEvent = activity.pollTouch();
+            nextEvent = activity.pollTouch();
             repeats++;
             // repeats is not reset between runs, so only the first event of the whole drain passes
-            // by repeats < 2. For example, 40 type 2 events in a row send events 1, 15, 30 and 40.
-            if (repeats < 2 || repeats % 15 == 0 || event.startY != 2
-                    || pausedEvent == null || pausedEvent.startY != 2)
+            // by repeats < 2. For example, 40 move events in a row send events 1, 15, 30 and 40.
+            if (repeats < 2 || repeats % 15 == 0 || event.action != MotionEvent.ACTION_MOVE
+                    || nextEvent == null || nextEvent.action != MotionEvent.ACTION_MOVE)
 
-                TouchRetouchLib.nativeTouch(event.endX, event.endY,
-                        event.startY, event.startX);
-            event = pausedEvent;
+                TouchRetouchLib.nativeTouch(event.x, event.y,
+                        event.action, event.pointerCount);
+            event = nextEvent;
         }
     }
 
@@ -295,7 +295,7 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
 
         // Scanning starts only after SaveImage has returned.
         new MediaScanNotifier(this, activity, dir);
-        activity.enqueueFirstInt(new Integer(1));
+        activity.enqueueSavedNotice(1);
         TouchRetouchLib.ImageSaved();
         activity.clearBusy();
     }
@@ -324,12 +324,12 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         Quality_TouchRetouch.imageHeight = height;
 
         // Counts round up. Width 1200 with tileSize 512 gives 1200 / 511 = 2, remainder 178, so 3
-        // columns. spareCounter does the same for rows.
-        Quality_TouchRetouch.spareState = width % (tileSize - 1) > 0 ? width / (tileSize - 1) + 1
+        // columns. tileRows does the same for rows.
+        Quality_TouchRetouch.tileColumns = width % (tileSize - 1) > 0 ? width / (tileSize - 1) + 1
                 : width / (tileSize - 1);
-        Quality_TouchRetouch.spareCounter = height % (tileSize - 1) > 0 ? height / (tileSize - 1) + 1
+        Quality_TouchRetouch.tileRows = height % (tileSize - 1) > 0 ? height / (tileSize - 1) + 1
                 : height / (tileSize - 1);
-        textures_array = new int[Quality_TouchRetouch.spareState * Quality_TouchRetouch.spareCounter];
+        textures_array = new int[Quality_TouchRetouch.tileColumns * Quality_TouchRetouch.tileRows];
 
         // The shared buffer must hold at least tileSize * tileSize ints.
         IntBuffer bigBuffer = Quality_TouchRetouch.pixelBuffer;
@@ -339,10 +339,10 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             // This is the size of the partial last strip. Height 1200 gives offset_y = 512 - (3 *
             // 511 - 1200 + 1) = 178.
             offset_x = tileSize
-                    - (Quality_TouchRetouch.spareState * (tileSize - 1)
+                    - (Quality_TouchRetouch.tileColumns * (tileSize - 1)
                             - width + 1);
             offset_y = tileSize
-                    - (Quality_TouchRetouch.spareCounter * (tileSize - 1)
+                    - (Quality_TouchRetouch.tileRows * (tileSize - 1)
                             - height + 1);
 
             ImageFileUtils.logWarning("Touch and Retouch", "offset_x = " + offset_x
@@ -351,8 +351,8 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             // Tiles are taken column by column, bottom row first, and q indexes textures_array in
             // that order.
             int q = 0;
-            for (int i = 0; i < Quality_TouchRetouch.spareState; i++) {
-                for (int j = Quality_TouchRetouch.spareCounter - 1; j >= 0; j--) {
+            for (int i = 0; i < Quality_TouchRetouch.tileColumns; i++) {
+                for (int j = Quality_TouchRetouch.tileRows - 1; j >= 0; j--) {
                     start_x = i * (tileSize - 1);
                     // In this branch the partial strip sits at the top, and rows j >= 1 align to
                     // the bottom edge. For height 1200, j = 1 starts at 177 and j = 2 at 688,
@@ -405,13 +405,13 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             // Height, width and the row and column counts are passed swapped relative to the
             // unrotated call.
             TouchRetouchLib.splitImage2(textures_array, height, width,
-                    Quality_TouchRetouch.spareCounter, Quality_TouchRetouch.spareState, tileSize);
+                    Quality_TouchRetouch.tileRows, Quality_TouchRetouch.tileColumns, tileSize);
 
             return;
         }
 
-        for (progress_y = 0; progress_y < Quality_TouchRetouch.spareCounter; progress_y++) {
-            for (progress_x = 0; progress_x < Quality_TouchRetouch.spareState; progress_x++) {
+        for (progress_y = 0; progress_y < Quality_TouchRetouch.tileRows; progress_y++) {
+            for (progress_x = 0; progress_x < Quality_TouchRetouch.tileColumns; progress_x++) {
                 start_x = progress_x * (tileSize - 1);
                 start_y = progress_y * (tileSize - 1);
 
@@ -437,11 +437,11 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
                         draw_picture_size_x, draw_picture_size_y);
 
                 // Row-major index: row progress_y, column progress_x.
-                textures_array[progress_y * Quality_TouchRetouch.spareState + progress_x] = createTexture(gl, bigBuffer, tileSize, tileSize);
+                textures_array[progress_y * Quality_TouchRetouch.tileColumns + progress_x] = createTexture(gl, bigBuffer, tileSize, tileSize);
             }
         }
 
-        TouchRetouchLib.splitImage2(textures_array, width, height, Quality_TouchRetouch.spareState, Quality_TouchRetouch.spareCounter,
+        TouchRetouchLib.splitImage2(textures_array, width, height, Quality_TouchRetouch.tileColumns, Quality_TouchRetouch.tileRows,
                 tileSize);
     }
 

@@ -196,7 +196,7 @@ public class EditorTest {
             assertFalse(busyShown());
             assertEquals(samples[item], Quality_TouchRetouch.decodeOptions.inSampleSize);
             assertEquals(3000 / samples[item], Quality_TouchRetouch.imageWidth);
-            assertEquals(columns[item], Quality_TouchRetouch.spareState);
+            assertEquals(columns[item], Quality_TouchRetouch.tileColumns);
         }
     }
 
@@ -360,8 +360,8 @@ public class EditorTest {
         wide.setPixel(1022, 0, RED);
         Quality_TouchRetouch.orientation = 0;
         renderer.uploadTiledBitmap(gl, wide, 512);
-        assertEquals(3, Quality_TouchRetouch.spareState);
-        assertEquals(1, Quality_TouchRetouch.spareCounter);
+        assertEquals(3, Quality_TouchRetouch.tileColumns);
+        assertEquals(1, Quality_TouchRetouch.tileRows);
         assertArrayEquals(new int[] { 1, 2, 3, 1200, 10, 3, 1 }, RecordingLib.split);
         // Column 1 starts at 511 and column 2 at 1022: the shared pixel ends one and starts the other.
         assertEquals(RED_AS_RGBA, uploads.get(1)[511]);
