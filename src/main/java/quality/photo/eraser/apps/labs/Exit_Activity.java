@@ -44,15 +44,15 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
     ArrayList appItems = new ArrayList();
     ArrayList pendingItems = new ArrayList();
     Handler handler = new ExitHandler(this);
-    ArrayList apps;
+    ArrayList pickedIndices;
     String response, packageName;
     private TwoWayGridView appGrid;
 
     void showApps(ArrayList list) {
         if (0 <= list.size()) {
             this.appGrid = ((TwoWayGridView) findViewById(R.id.rvAppList));
-            AppListAdapter ada = new AppListAdapter(this, list);
-            this.appGrid.setAdapter(ada);
+            AppListAdapter adapter = new AppListAdapter(this, list);
+            this.appGrid.setAdapter(adapter);
             this.appGrid.setOnItemClickListener(new ExitItemClickListener(this, list));
         }
     }
@@ -69,34 +69,34 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            HttpResponse e = null;
+            HttpResponse httpResponse = null;
             try {
-                e = httpClient.execute(httpPost);
-                this.response = EntityUtils.toString(e.getEntity());
-            } catch (Exception arg11) {
-                arg11.toString();
+                httpResponse = httpClient.execute(httpPost);
+                this.response = EntityUtils.toString(httpResponse.getEntity());
+            } catch (Exception e) {
+                e.toString();
             }
 
             Log.i("Response : ", this.response);
-            JSONObject object = new JSONObject(this.response);
-            JSONArray app = object.getJSONArray("data");
+            JSONObject root = new JSONObject(this.response);
+            JSONArray appArray = root.getJSONArray("data");
 
-            for (int i = 0; i < app.length(); ++i) {
-                JSONObject object1 = app.getJSONObject(i);
-                String appName = object1.getString("AppName");
-                String packageName = object1.getString("PkgName");
-                String appIcon = object1.getString("AppIcon");
+            for (int i = 0; i < appArray.length(); ++i) {
+                JSONObject appObject = appArray.getJSONObject(i);
+                String appName = appObject.getString("AppName");
+                String packageName = appObject.getString("PkgName");
+                String appIcon = appObject.getString("AppIcon");
                 this.packageName = getApplicationContext().getPackageName().trim();
                 if (!packageName.equals(this.packageName)) {
-                    AppInfo in = new AppInfo();
-                    in.setAppName(appName);
-                    in.setPackageName(packageName);
-                    in.setAppIcon(appIcon);
-                    this.appItems.add(in);
+                    AppInfo appInfo = new AppInfo();
+                    appInfo.setAppName(appName);
+                    appInfo.setPackageName(packageName);
+                    appInfo.setAppIcon(appIcon);
+                    this.appItems.add(appInfo);
                     AppInfo.setAppList(this.appItems);
                 }
             }
-        } catch (JSONException | IOException arg12) {
+        } catch (JSONException | IOException e) {
             ;
         } finally {
             httpClient.getConnectionManager().shutdown();

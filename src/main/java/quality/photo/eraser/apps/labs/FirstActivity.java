@@ -54,7 +54,7 @@ public class FirstActivity extends AppCompatActivity
     ArrayList apps = new ArrayList();
     ArrayList pendingItems = new ArrayList();
     Handler handler = new ItemsHandler(this);
-    ArrayList unusedItems;
+    ArrayList pickedIndices;
 
     @SuppressLint("NewApi")
     String response, packageName;
@@ -67,8 +67,8 @@ public class FirstActivity extends AppCompatActivity
         {
             linkLayout.setVisibility(View.VISIBLE);
             this.appGrid = ((TwoWayGridView) findViewById(R.id.start_app_list));
-            AppListAdapter ada = new AppListAdapter(this, list);
-            this.appGrid.setAdapter(ada);
+            AppListAdapter adapter = new AppListAdapter(this, list);
+            this.appGrid.setAdapter(adapter);
             this.appGrid.setOnItemClickListener(new PlayStoreConfirmListener(this, list));
         }
     }
@@ -132,38 +132,38 @@ public class FirstActivity extends AppCompatActivity
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            HttpResponse e = null;
+            HttpResponse httpResponse = null;
             try
             {
-                e = httpClient.execute(httpPost);
-                this.response = EntityUtils.toString(e.getEntity());
-            } catch (Exception arg11)
+                httpResponse = httpClient.execute(httpPost);
+                this.response = EntityUtils.toString(httpResponse.getEntity());
+            } catch (Exception e)
             {
-                arg11.toString();
+                e.toString();
             }
 
             Log.i("Response : ", this.response);
-            JSONObject object = new JSONObject(this.response);
-            JSONArray app = object.getJSONArray("data");
+            JSONObject root = new JSONObject(this.response);
+            JSONArray appArray = root.getJSONArray("data");
 
-            for (int i = 0; i < app.length(); ++i)
+            for (int i = 0; i < appArray.length(); ++i)
             {
-                JSONObject object1 = app.getJSONObject(i);
-                String appName = object1.getString("AppName");
-                String packageName = object1.getString("PkgName");
-                String appIcon = object1.getString("AppIcon");
+                JSONObject appObject = appArray.getJSONObject(i);
+                String appName = appObject.getString("AppName");
+                String packageName = appObject.getString("PkgName");
+                String appIcon = appObject.getString("AppIcon");
                 this.packageName = getApplicationContext().getPackageName().trim();
                 if (!packageName.equals(this.packageName))
                 {
-                    AppInfo in = new AppInfo();
-                    in.setAppName(appName);
-                    in.setPackageName(packageName);
-                    in.setAppIcon(appIcon);
-                    this.apps.add(in);
+                    AppInfo appInfo = new AppInfo();
+                    appInfo.setAppName(appName);
+                    appInfo.setPackageName(packageName);
+                    appInfo.setAppIcon(appIcon);
+                    this.apps.add(appInfo);
                     AppInfo.setAppList(this.apps);
                 }
             }
-        } catch (JSONException | IOException arg12)
+        } catch (JSONException | IOException e)
         {
             ;
         }
@@ -194,7 +194,7 @@ public class FirstActivity extends AppCompatActivity
         context = this;
         if (isNetworkAvailable())
         {
-            LoadPhotosTask loadingTask = new LoadPhotosTask(this);
+            LoadAppsTask loadingTask = new LoadAppsTask(this);
             loadingTask.execute();
 
         }

@@ -56,11 +56,11 @@ public class ImageFileUtils
 	}
 	
 	/**
-	 * Despite the name, this returns the orientation string from getOrientationFromPath or
-	 * getOrientationFromUri. It returns null for URIs containing "androzip", for schemes other
-	 * than file or content, and on IllegalArgumentException.
+	 * The orientation string from getOrientationFromPath or getOrientationFromUri. It returns null
+	 * for URIs containing "androzip", for schemes other than file or content, and on
+	 * IllegalArgumentException.
 	 */
-	public static String resolveImagePath(Uri mImageUri, Activity context)
+	public static String getOrientation(Uri mImageUri, Activity context)
 	{		
 		if (mImageUri.toString().contains("androzip"))
 			return null;
@@ -186,7 +186,7 @@ public class ImageFileUtils
 			{
 				imagePath = queryImagePath(mImageUri.getPath(), context);
 				if (imagePath == null && mImageUri.toString().contains("/sdcard"))
-					imagePath = mImageUri.toString().toString().substring(mImageUri.toString().indexOf("/sdcard"));				
+					imagePath = mImageUri.toString().substring(mImageUri.toString().indexOf("/sdcard"));				
 			}
 			else if (mImageUri.getScheme().equalsIgnoreCase("content"))
 			{
@@ -197,7 +197,7 @@ public class ImageFileUtils
 				}
 				else if (mImageUri.toString().contains("/sdcard"))
 				{
-					imagePath = mImageUri.toString().toString().substring(mImageUri.toString().indexOf("/sdcard"));
+					imagePath = mImageUri.toString().substring(mImageUri.toString().indexOf("/sdcard"));
 					logWarning("Touch and Retouch", "looking for a path = "+imagePath);
 					// The MediaStore path is preferred over the trimmed URI text when a row
 					// matches.
@@ -235,10 +235,10 @@ public class ImageFileUtils
 			if (Build.VERSION.SDK_INT < 11)
 			{
 				Cursor cur = context.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mImageColumns, MediaStore.Images.Media.DATA + " LIKE ?", new String[] {"%" + imagePath}, null);
-				int col_orient_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				logWarning("Touch and Retouch", "col_orient_index = " + col_orient_index);
+				int col_data_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				logWarning("Touch and Retouch", "col_data_index = " + col_data_index);
 				cur.moveToFirst();
-				mImagePath = cur.getString(col_orient_index);
+				mImagePath = cur.getString(col_data_index);
 				cur.close();
 			}
 			else
@@ -247,8 +247,8 @@ public class ImageFileUtils
 	    		Cursor cursor = cursorLoader.loadInBackground();
 	    		cursor.moveToFirst();
 	    		
-	    		int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    		mImagePath = cursor.getString(col_orient_index);	    		
+	    		int col_data_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+	    		mImagePath = cursor.getString(col_data_index);	    		
 	    		cursor.close();
 			}				    		
     	} 
@@ -262,16 +262,16 @@ public class ImageFileUtils
 	}
 	
 	/**
-	 * "6" maps to "90", "3" to "180" and "8" to "270", but only when imagePath is null. Every
-	 * other input returns null.
+	 * "6" maps to "90", "3" to "180" and "8" to "270", but only when mediaOrientation is null.
+	 * Every other input returns null.
 	 */
-	public static String getRotationDegrees(String orientation, String imagePath)
+	public static String getRotationDegrees(String orientation, String mediaOrientation)
 	{
-		if (orientation.equals("6") && imagePath == null)
+		if (orientation.equals("6") && mediaOrientation == null)
 			return "90";
-		if (orientation.equals("3") && imagePath == null)
+		if (orientation.equals("3") && mediaOrientation == null)
 			return "180";
-		if (orientation.equals("8") && imagePath == null)
+		if (orientation.equals("8") && mediaOrientation == null)
 			return "270";
 		return null;
 	}
@@ -304,9 +304,9 @@ public class ImageFileUtils
 		if (Build.VERSION.SDK_INT < 11)
 		{
 			Cursor cur = activity.managedQuery(contentUri, mImageColumns, null, null, null);
-			int col_orient_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			int col_data_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cur.moveToFirst();
-			mImagePath = cur.getString(col_orient_index);
+			mImagePath = cur.getString(col_data_index);
 			cur.close();
 		}
 		else
@@ -316,8 +316,8 @@ public class ImageFileUtils
 
 	        cursor.moveToFirst();
 	        
-	        int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		    mImagePath = cursor.getString(col_orient_index);			        
+	        int col_data_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+		    mImagePath = cursor.getString(col_data_index);			        
 		    cursor.close();
 		}
 		

@@ -132,22 +132,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 	@Override
-	public void onPhotoReady(String path,String EXIFString,int orientation)
+	public void onPhotoReady(String path,String orientation,int source)
 	{
-		openEditor(path, EXIFString, orientation);
+		openEditor(path, orientation, source);
 	}
 	@Override
-	public void onCaptureError(String errorId)
+	public void onCaptureError(String errorText)
 	{
 		showDialog(ERROR_DIALOG_ID);
 	}
-	public void openEditor(String photoPath, String EXIF, int orientation)
+	public void openEditor(String photoPath, String orientation, int source)
 	{
 		Intent intent = new Intent();
 		intent.setClass(this, Quality_TouchRetouch.class);
-		intent.putExtra("picsource", orientation);
+		intent.putExtra("picsource", source);
 		intent.putExtra("picpath", photoPath);
-		intent.putExtra("picorient", EXIF);
+		intent.putExtra("picorient", orientation);
 		startActivityForResult(intent, EDITOR_REQUEST_CODE);
 	}
 	@Override

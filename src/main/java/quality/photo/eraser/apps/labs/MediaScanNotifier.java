@@ -16,9 +16,9 @@ public class MediaScanNotifier implements MediaScannerConnection.MediaScannerCon
 
     final TouchRetouchRenderer renderer;
 
-    public MediaScanNotifier(TouchRetouchRenderer out_class, Context context,
+    public MediaScanNotifier(TouchRetouchRenderer renderer, Context context,
             File file) {
-        this.renderer = out_class;
+        this.renderer = renderer;
         this.file = file;
         scanner = new MediaScannerConnection(context, this);
         scanner.connect();

@@ -122,7 +122,7 @@ public class PhotoCaptureHelper {
         if (photoUri.equals(Uri.EMPTY)) {
             listener.onError(activity.getString(R.string.text_error));
         } else {
-            final String orient = ImageFileUtils.resolveImagePath(photoUri, activity);
+            final String orient = ImageFileUtils.getOrientation(photoUri, activity);
             ImageFileUtils.logWarning("Touch and Retouch", "Got the orientation");
 
             final String path = ImageFileUtils.getImagePath(photoUri, activity);

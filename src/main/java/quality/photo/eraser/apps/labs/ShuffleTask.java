@@ -27,7 +27,7 @@ class ShuffleTask extends AsyncTask<Void, Void, Void> {
             {
                 Random randomizer = new Random();
                 activity.pendingItems = new ArrayList<AppInfo>(activity.appItems.size());
-                activity.apps = new ArrayList<Integer>(activity.appItems.size());
+                activity.pickedIndices = new ArrayList<Integer>(activity.appItems.size());
 
                 int i = 0;
                 while (i < activity.appItems.size())
@@ -35,9 +35,9 @@ class ShuffleTask extends AsyncTask<Void, Void, Void> {
                     int index = randomizer.nextInt(activity.appItems.size());
 
                     // Repeated draws are thrown away, so the number of iterations is random.
-                    if ((!activity.apps.contains(Integer.valueOf(index))) || (!activity.apps.contains(Integer.valueOf(index))))
+                    if ((!activity.pickedIndices.contains(Integer.valueOf(index))) || (!activity.pickedIndices.contains(Integer.valueOf(index))))
                     {
-                        activity.apps.add(index);
+                        activity.pickedIndices.add(index);
 
                         AppInfo appItem = (AppInfo)activity.appItems.get(index);
                         activity.pendingItems.add(appItem);

@@ -80,8 +80,8 @@ public class Splashscreen extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle bundles) {
-		super.onCreate(bundles);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_activity);
 

@@ -12,10 +12,10 @@ class UndoRedoTimerTask extends TimerTask {
 
     final Quality_TouchRetouch outerActivity;
 
-    public UndoRedoTimerTask(Quality_TouchRetouch mainActivity,
+    public UndoRedoTimerTask(Quality_TouchRetouch outerActivity,
             Quality_TouchRetouch activity) {
         super();
-        this.outerActivity = mainActivity;
+        this.outerActivity = outerActivity;
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import java.util.Random;
 
 import quality.photo.eraser.apps.labs.utils.AppInfo;
 
- class LoadPhotosTask extends AsyncTask<Void,Void,Void> {
+ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
         final FirstActivity activity;
 
-        LoadPhotosTask(FirstActivity firstActivitythis) {
-            this.activity = firstActivitythis;
+        LoadAppsTask(FirstActivity activity) {
+            this.activity = activity;
             
         }
 
@@ -22,18 +22,18 @@ import quality.photo.eraser.apps.labs.utils.AppInfo;
                 if (activity.apps.size() > 0) {
                     Random random = new Random();
                     activity.pendingItems = new ArrayList<AppInfo>( activity.apps.size() );
-                    activity.unusedItems = new ArrayList<Integer>(activity.apps.size() );
+                    activity.pickedIndices = new ArrayList<Integer>(activity.apps.size() );
                     // pick every app once, in random order
                     for( int i = 0; i < activity.apps.size(); ) {
                     	
                         int idx = random.nextInt(activity.apps.size());
-                        if( !activity.unusedItems.contains(idx) ) {
+                        if( !activity.pickedIndices.contains(idx) ) {
                        
                         	
-                            if( !activity.unusedItems.contains(idx) ) {
-                                activity.unusedItems.add(idx);
-                                AppInfo photo = (AppInfo) activity.apps.get(idx);
-                                activity.pendingItems.add(photo);
+                            if( !activity.pickedIndices.contains(idx) ) {
+                                activity.pickedIndices.add(idx);
+                                AppInfo app = (AppInfo) activity.apps.get(idx);
+                                activity.pendingItems.add(app);
                                 i++;
                             }
                         }

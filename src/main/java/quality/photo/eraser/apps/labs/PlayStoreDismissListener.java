@@ -2,9 +2,9 @@ package quality.photo.eraser.apps.labs;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class PlayStoreDismissListener implements DialogInterface.OnClickListener {
     final PlayStoreConfirmListener parent;
-    DialogDismissListener2(PlayStoreConfirmListener parent) {
+    PlayStoreDismissListener(PlayStoreConfirmListener parent) {
     this.parent = parent;
     }
 
