@@ -43,12 +43,12 @@ public class Activity_Share extends AppCompatActivity implements View.OnClickLis
     //*************** toolbar setup ********************
     private void setupToolbar()
     {
-        Toolbar toolbar=(Toolbar)findViewById(R.id.main_toolbar_actionbar);
-        titleView=(TextView)findViewById(R.id.toolbar_title);
+        Toolbar toolbar=findViewById(R.id.main_toolbar_actionbar);
+        titleView=findViewById(R.id.toolbar_title);
         titleView.setText("Share Your Photo");
         titleView.setTextColor(getResources().getColor(R.color.white));
         titleView.setTextSize(25);
-        arrowView=(ImageView)findViewById(R.id.arrow);
+        arrowView=findViewById(R.id.arrow);
         arrowView.setOnClickListener(new ShareBackListener(this));
         setSupportActionBar(toolbar);
         actionBar=getSupportActionBar();
@@ -60,7 +60,7 @@ public class Activity_Share extends AppCompatActivity implements View.OnClickLis
     private void setupAds()
     {
         // Look up the AdView as a resource and load a request.
-        AdView adView = (AdView)findViewById(R.id.google_ad_banner);
+        AdView adView = findViewById(R.id.google_ad_banner);
         adView.loadAd(new AdRequest.Builder().build());
         // ad View setup ends here
 
@@ -241,11 +241,11 @@ public class Activity_Share extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.social_share);
         setupToolbar();
         setupAds();
-        imageView=(ImageView)findViewById(R.id.imageview);
-        facebookButton=(ImageView)findViewById(R.id.facebook);
-        whatsappButton=(ImageView)findViewById(R.id.whatsup);
-        instagramButton=(ImageView)findViewById(R.id.instagram);
-        moreShareButton=(ImageView)findViewById(R.id.moreshare);
+        imageView=findViewById(R.id.imageview);
+        facebookButton=findViewById(R.id.facebook);
+        whatsappButton=findViewById(R.id.whatsup);
+        instagramButton=findViewById(R.id.instagram);
+        moreShareButton=findViewById(R.id.moreshare);
         facebookButton.setOnClickListener(this);
         whatsappButton.setOnClickListener(this);
         instagramButton.setOnClickListener(this);

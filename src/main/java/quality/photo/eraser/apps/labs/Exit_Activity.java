@@ -50,7 +50,7 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 
     void showApps(ArrayList list) {
         if (0 <= list.size()) {
-            this.appGrid = ((TwoWayGridView) findViewById(R.id.rvAppList));
+            this.appGrid = findViewById(R.id.rvAppList);
             AppListAdapter adapter = new AppListAdapter(this, list);
             this.appGrid.setAdapter(adapter);
             this.appGrid.setOnItemClickListener(new ExitItemClickListener(this, list));
@@ -106,16 +106,16 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setupButtons() {
-        yesButtonView = (TextView) findViewById(R.id.btnYes);
+        yesButtonView = findViewById(R.id.btnYes);
         yesButtonView.setOnClickListener(this);
 
-        noButtonView = (TextView) findViewById(R.id.btnNo);
+        noButtonView = findViewById(R.id.btnNo);
         noButtonView.setOnClickListener(this);
 
-        rateButtonView = (TextView) findViewById(R.id.btnRate);
+        rateButtonView = findViewById(R.id.btnRate);
         rateButtonView.setOnClickListener(this);
 
-        privacyButtonView = (TextView) findViewById(R.id.btnPrivacy);
+        privacyButtonView = findViewById(R.id.btnPrivacy);
         privacyButtonView.setOnClickListener(this);
     }
 

@@ -66,7 +66,7 @@ public class FirstActivity extends AppCompatActivity
         if (0 <= list.size())
         {
             linkLayout.setVisibility(View.VISIBLE);
-            this.appGrid = ((TwoWayGridView) findViewById(R.id.start_app_list));
+            this.appGrid = findViewById(R.id.start_app_list);
             AppListAdapter adapter = new AppListAdapter(this, list);
             this.appGrid.setAdapter(adapter);
             this.appGrid.setOnItemClickListener(new PlayStoreConfirmListener(this, list));
@@ -76,12 +76,12 @@ public class FirstActivity extends AppCompatActivity
     //********************** toolbar setup ****************
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.main_toolbar_actionbar);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText(getResources().getString(R.string.app_name));
         titleView.setTextColor(getResources().getColor(R.color.white));
         titleView.setTextSize(22);
-        arrowView = (ImageView) findViewById(R.id.arrow);
+        arrowView = findViewById(R.id.arrow);
         arrowView.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
@@ -93,7 +93,7 @@ public class FirstActivity extends AppCompatActivity
     private void setupAds()
     {
         // Look up the AdView as a resource and load a request.
-        AdView adView = (AdView)findViewById(R.id.google_ad_banner);
+        AdView adView = findViewById(R.id.google_ad_banner);
         adView.loadAd(new AdRequest.Builder().build());
         // ad View setup ends here
 
@@ -188,8 +188,8 @@ public class FirstActivity extends AppCompatActivity
         setContentView(R.layout.first_activity);
         setupToolbar();
         setupAds();
-        linkLayout=(RelativeLayout)findViewById(R.id.link_layout);
-        startLayout=(RelativeLayout)findViewById(R.id.start_lay);
+        linkLayout=findViewById(R.id.link_layout);
+        startLayout=findViewById(R.id.start_lay);
         startLayout.setOnClickListener(new StartMainClickListener(this));
         context = this;
         if (isNetworkAvailable())

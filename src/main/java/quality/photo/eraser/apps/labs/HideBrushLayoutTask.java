@@ -15,13 +15,13 @@ class HideBrushLayoutTask implements Runnable
     @Override
     public void run() {
         final View viewById = this.retouch.findViewById(R.id.BrushSizeLayout);
-        // Acts only when the panel is VISIBLE (0). It fades out over 300 ms and then keeps its
-        // space as INVISIBLE (4).
-        if (viewById.getVisibility() == 0) {
+        // Acts only when the panel is VISIBLE. It fades out over 300 ms and then keeps its
+        // space as INVISIBLE.
+        if (viewById.getVisibility() == View.VISIBLE) {
             final Animation loadAnimation = AnimationUtils.loadAnimation(this.retouch, android.R.anim.fade_out);
             loadAnimation.setDuration(300L);
             viewById.startAnimation(loadAnimation);
-            viewById.setVisibility(4);
+            viewById.setVisibility(View.INVISIBLE);
         }
     }
 }

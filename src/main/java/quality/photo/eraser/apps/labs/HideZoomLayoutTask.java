@@ -15,13 +15,13 @@ class HideZoomLayoutTask implements Runnable
     @Override
     public void run() {
         final View viewById = this.retouch.findViewById(R.id.ZoomSizeLayout);
-        // Acts only when the panel is VISIBLE (0). It fades out over 300 ms.
-        if (viewById.getVisibility() == 0) {
+        // Acts only when the panel is VISIBLE. It fades out over 300 ms.
+        if (viewById.getVisibility() == View.VISIBLE) {
             final Animation loadAnimation = AnimationUtils.loadAnimation(this.retouch, android.R.anim.fade_out);
             loadAnimation.setDuration(300L);
             viewById.startAnimation(loadAnimation);
-            // INVISIBLE (4) keeps the panel's layout space.
-            viewById.setVisibility(4);
+            // INVISIBLE keeps the panel's layout space.
+            viewById.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -76,17 +76,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	    return dir;
 	}
 	private void initBanner(){
-		AdView mAdView = (AdView)findViewById(R.id.banner_ad);
+		AdView mAdView = findViewById(R.id.banner_ad);
 		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 	@SuppressWarnings("deprecation")
 	private void initToolbar(){
-		Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
-		titleView = (TextView)findViewById(R.id.toolbar_title);
+		Toolbar toolbar = findViewById(R.id.main_toolbar_actionbar);
+		titleView = findViewById(R.id.toolbar_title);
 		titleView.setText(getResources().getString(R.string.app_name));
 		titleView.setTextColor(getResources().getColor(R.color.white));
 		titleView.setTextSize(25.0f);
-		arrowView = (ImageView)findViewById(R.id.arrow);
+		arrowView = findViewById(R.id.arrow);
 		arrowView.setOnClickListener(new BackButtonListener(this));
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
@@ -245,10 +245,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 	protected void initButtons()
 	{
-		ImageView cameraBtn = (ImageView) findViewById(R.id.CameraBtn);
+		ImageView cameraBtn = findViewById(R.id.CameraBtn);
 		cameraBtn.setOnClickListener(this);
 		
-		ImageView galleryBtn = (ImageView) findViewById(R.id.GalleryBtn);
+		ImageView galleryBtn = findViewById(R.id.GalleryBtn);
 		galleryBtn.setOnClickListener(this);
 		
 		imagePicker = new PhotoCaptureHelper();

@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends Activity {
         setContentView(R.layout.activity_privacy);
         if (isNetworkAvailable()) {
             loadInterstitial();
-            webView = (WebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
             webView.setWebViewClient(new WebViewClient());
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setLoadWithOverviewMode(true);

@@ -20,7 +20,7 @@ public class Quality_DialogResolutionActivity extends Activity  implements Adapt
 	    requestWindowFeature(Window.FEATURE_LEFT_ICON);
 	    setContentView(R.layout.quality_dialog_resolution);
 	    getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, android.R.drawable.ic_dialog_info); 	    
-	    ListView listview = (ListView) this.findViewById(R.id.resol_list);
+	    ListView listview = this.findViewById(R.id.resol_list);
 	    listview.setOnItemClickListener(this);
 	    listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getIntent().getStringArrayListExtra("resol_items")));
 	  }

@@ -22,13 +22,13 @@ public class Quality_DialogSaveSendActivity extends Activity implements AdapterV
 	    requestWindowFeature(Window.FEATURE_LEFT_ICON);
 	    setContentView(R.layout.quality_dialog_save_send);
 	    getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, android.R.drawable.ic_dialog_info); 
-	    ListView listview = (ListView) this.findViewById(R.id.save_list);
+	    ListView listview = this.findViewById(R.id.save_list);
 	    listview.setOnItemClickListener(this);
 	    listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getIntent().getStringArrayListExtra("save_items")));
 	    	    
 	    int x = getIntent().getIntExtra("width", 0);
 	    int y = getIntent().getIntExtra("height", 0);
-	    TextView tv = (TextView)findViewById(R.id.save_title);
+	    TextView tv = findViewById(R.id.save_title);
 	    tv.setText(getString(R.string.select_save_dialog_title)+" ("+x+"x"+y+")");
 	    this.setTitle("");
 	    

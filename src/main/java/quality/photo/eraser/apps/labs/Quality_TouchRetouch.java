@@ -150,7 +150,7 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.touch_retouch_main);
-        glSurfaceView = (GLSurfaceView) findViewById(R.id.glSurfaceView);
+        glSurfaceView = findViewById(R.id.glSurfaceView);
         glSurfaceView.setEGLContextFactory(new Gles2ContextFactory());
         renderer = new TouchRetouchRenderer(this);
         glSurfaceView.setRenderer(renderer);
@@ -397,7 +397,7 @@ public class Quality_TouchRetouch extends Activity implements View.OnClickListen
             findViewById(tooltipViewId).setVisibility(View.INVISIBLE);
         }
         tooltipViewId = viewId;
-        TextView tip = (TextView) findViewById(viewId);
+        TextView tip = findViewById(viewId);
         tip.setText(textId);
         tip.setVisibility(View.VISIBLE);
         handler.postDelayed(new HideTextRunnable(this), 2000);

@@ -201,7 +201,7 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
     		displayBm = screenBm;
     	}
     	tmp.recycle();
-    	ImageView iv = (ImageView)findViewById(R.id.contestPicView);
+    	ImageView iv = findViewById(R.id.contestPicView);
     	iv.setImageBitmap(displayBm);
 	}
 	private String getFileId(String path)
@@ -287,15 +287,15 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
     		displayBm = screenBm;
     	}
     	tmp.recycle();
-    	ImageView iv = (ImageView)findViewById(R.id.contestPicView);
+    	ImageView iv = findViewById(R.id.contestPicView);
     	iv.setImageBitmap(displayBm);
 	
 	}
 	private void bindButtons()
 	{
-		Button btnSave = (Button)findViewById(R.id.btnSaveToGallery);
+		Button btnSave = findViewById(R.id.btnSaveToGallery);
 		btnSave.setOnClickListener(this);
-		btnSave = (Button)findViewById(R.id.btnSendToContest);
+		btnSave = findViewById(R.id.btnSendToContest);
 		btnSave.setOnClickListener(this);
 
 	}
@@ -306,7 +306,7 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 	private Dialog createSaveDialog()
 	{
 		View dv = LayoutInflater.from(this).inflate(R.layout.quality_dialog_text_entry, null);
-		EditText name = (EditText)dv.findViewById(R.id.username_edit);
+		EditText name = dv.findViewById(R.id.username_edit);
 		String fullName = Quality_TouchRetouch.findFreeFileName(saveFileName);
 		name.setText(ImageFileUtils.stripExtension(fullName));
 	    return new AlertDialog.Builder(this).setTitle(getString(R.string.select_save_dialog_title))

@@ -24,7 +24,7 @@ class SaveImageListener implements DialogInterface.OnClickListener
         // The file goes under a fixed folder at the external storage root, named from the typed
         // text plus ".jpg".
         final String saveDir = Environment.getExternalStorageDirectory() + File.separator + "Touch and Retouch";
-        final EditText editText = (EditText)this.view.findViewById(R.id.username_edit);
+        final EditText editText = this.view.findViewById(R.id.username_edit);
         final String fileName = editText.getText().toString() + ".jpg";
         // Stored on the activity before branching, so later dialog handlers can read the same
         // file.

@@ -24,7 +24,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo> {
         }
         AppInfo app = getItem(position);
         ((TextView) convertView.findViewById(R.id.txtName)).setText(app.getName());
-        ImageView icon = (ImageView) convertView.findViewById(R.id.ivApp);
+        ImageView icon = convertView.findViewById(R.id.ivApp);
         icon.setImageDrawable(null);
         new IconLoadTask(icon).execute(app.getAppIcon());
         return convertView;
