@@ -194,7 +194,7 @@ public class FirstActivity extends AppCompatActivity
         context = this;
         if (isNetworkAvailable())
         {
-            LoadAppsTask loadingTask = new LoadAppsTask(this);
+            LoadPhotosTask loadingTask = new LoadPhotosTask(this);
             loadingTask.execute();
 
         }

@@ -24,7 +24,7 @@ class PlayStoreConfirmListener implements AdapterItemClickListener {
                .setTitle(((AppInfo) items.get(i)).getName())
                .setMessage("Do you want to open " + ((AppInfo) items.get(i)).getName() + " in Google Play Store?")
                .setPositiveButton("Yes", new PlayStoreOpenListener(this, items, i))
-               .setNegativeButton("No", new PlayStoreDismissListener(this))
+               .setNegativeButton("No", new DialogDismissListener2(this))
                .show();
     }
 }

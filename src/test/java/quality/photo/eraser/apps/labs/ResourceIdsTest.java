@@ -31,7 +31,7 @@ public class ResourceIdsTest {
     @Test
     public void idsMatchTheTables() throws Exception {
         int matched = check(IdRes.class, "id") + check(LayoutRes.class, "layout") + check(RawRes.class, "raw")
-                + check(StringIds.class, "string") + check(ArrayRes.class, "array")
+                + check(StringIds.class, "string") + check(PreferenceListIds.class, "array")
                 + check(DimenRes.class, "dimen") + check(IntegerRes.class, "integer");
         assertTrue(matched > 100);
     }

@@ -2,9 +2,9 @@ package quality.photo.eraser.apps.labs;
 
 import android.content.DialogInterface;
 
-class PlayStoreDismissListener implements DialogInterface.OnClickListener {
+class DialogDismissListener2 implements DialogInterface.OnClickListener {
     final PlayStoreConfirmListener parent;
-    PlayStoreDismissListener(PlayStoreConfirmListener parent) {
+    DialogDismissListener2(PlayStoreConfirmListener parent) {
     this.parent = parent;
     }
 

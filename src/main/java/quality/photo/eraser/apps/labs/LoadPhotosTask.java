@@ -7,10 +7,10 @@ import java.util.Random;
 
 import quality.photo.eraser.apps.labs.utils.AppInfo;
 
- class LoadAppsTask extends AsyncTask<Void,Void,Void> {
+ class LoadPhotosTask extends AsyncTask<Void,Void,Void> {
         final FirstActivity activity;
 
-        LoadAppsTask(FirstActivity activity) {
+        LoadPhotosTask(FirstActivity activity) {
             this.activity = activity;
             
         }
