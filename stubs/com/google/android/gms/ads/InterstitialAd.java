@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial (an ad service: not rebuilt). It never fills: each load answers,
-// posted on the main looper, with onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener set by then; isLoaded()
+// posted on the main looper, with onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL) to the listener set by then; isLoaded()
 // stays false and show() shows nothing.
 package com.google.android.gms.ads;
 
@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    public static final int ERROR_CODE_NO_FILL = 3;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -27,7 +26,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

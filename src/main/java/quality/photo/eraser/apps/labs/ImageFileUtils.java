@@ -111,7 +111,7 @@ public class ImageFileUtils
 		String orientation;
 		try
 		{
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 				// "%" + imagePath matches any stored path ending in imagePath, and only the first
 				// row is read. A "%" or "_" inside imagePath also acts as a wildcard.
@@ -232,7 +232,7 @@ public class ImageFileUtils
 		String mImagePath = null;
 		try
 		{
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 				Cursor cur = context.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mImageColumns, MediaStore.Images.Media.DATA + " LIKE ?", new String[] {"%" + imagePath}, null);
 				int col_data_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -301,7 +301,7 @@ public class ImageFileUtils
 			MediaStore.Images.Media.DATA
 		};
 		
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 			Cursor cur = activity.managedQuery(contentUri, mImageColumns, null, null, null);
 			int col_data_index = cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -349,7 +349,7 @@ public class ImageFileUtils
 		String orientation;
 		try
 		{
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 				Cursor cur = context.managedQuery(imageUri, mImageOrientationColumns, null, null, null);
 				int col_orient_index = cur.getColumnIndexOrThrow("orientation");

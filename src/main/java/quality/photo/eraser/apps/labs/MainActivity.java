@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		Intent intent = new Intent();
 		intent.setClass(this, Quality_TouchRetouch.class);
 		intent.setData(imageUri);
-		startActivityForResult(intent, 302);
+		startActivityForResult(intent, EDITOR_REQUEST_CODE);
 	}
 	@Override
 	public void onError(String text)
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		ImageFileUtils.logWarning("Touch and Retouch", "OnactivityResult firstPage");
 		switch (requestCode)
 		{
-			case 301:
+			case PhotoCaptureHelper.REQUEST_GALLERY:
 				ImageFileUtils.logWarning("Touch and Retouch", "PICK_IMAGE_REQUEST");
 				if (resultCode == RESULT_OK)
 				{
@@ -165,10 +165,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 				break;
 			case EDITOR_REQUEST_CODE:
-				if (resultCode==1)
+				if (resultCode==RESULT_FIRST_USER)
 				{
 					ImageFileUtils.logWarning("Touch and Retouch", "Finish Activity");
-					setResult(1);
+					setResult(RESULT_FIRST_USER);
 					finish();
 				}
 				if (resultCode==RESULT_CANCELED)
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					ImageFileUtils.logWarning("Touch and Retouch", "resultCode canceled");
 				}
 				break;
-			case 303:
+			case PhotoCaptureHelper.REQUEST_CAMERA:
 				if (resultCode == RESULT_OK) 
 				{
 					imagePicker.handleIntentResult(data);   
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		initToolbar();
 		initButtons();
 		ImageFileUtils.logWarning("Touch and Retouch", "locale = "+Locale.getDefault().getLanguage());
-		if (Build.VERSION.SDK_INT<11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int < 11");
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     	else
     	{
     			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int >>>> 11");
-    		if (Build.VERSION.SDK_INT>= 13)
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
     		{
     			ImageFileUtils.logWarning("Touch and Retouch", "sdk_int >>>> 13");
     			if (getResources().getConfiguration().smallestScreenWidthDp<600)
@@ -265,6 +265,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	{
 		Intent intent = new Intent (Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
-		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_open_source_title)),301);
+		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_open_source_title)),PhotoCaptureHelper.REQUEST_GALLERY);
 	}
 }

@@ -187,7 +187,7 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 		DisplayMetrics dm = new DisplayMetrics();
     	getWindowManager().getDefaultDisplay().getMetrics(dm);
     	int w = dm.widthPixels;
-    	if (Build.VERSION.SDK_INT>=11)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     		w = 480;
     	Bitmap displayBm;
     	if (tmp.getWidth()>w)
@@ -273,7 +273,7 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 		DisplayMetrics dm = new DisplayMetrics();
     	getWindowManager().getDefaultDisplay().getMetrics(dm);
     	int w = dm.widthPixels;
-    	if (Build.VERSION.SDK_INT>=11)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     		w = 480;
     	Bitmap displayBm;
     	if (tmp.getWidth()>w)

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 
 import com.advasoft.touchretouch.TouchRetouchLib;
@@ -493,16 +494,16 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
                 .findViewById(R.id.bottomPanel);
         View fl = activity.findViewById(R.id.mainScreenLayout);
 
-        // Rotation values 1 and 3 are quarter turns, so the layout's width and height are passed
-        // swapped. Other values set no size.
+        // Rotations of 90 and 270 degrees are quarter turns, so the layout's width and height are
+        // passed swapped. Other values set no size.
         switch (activity.getWindowManager()
                 .getDefaultDisplay().getOrientation()) {
-            case 0:
-            case 2:
+            case Surface.ROTATION_0:
+            case Surface.ROTATION_180:
                 TouchRetouchLib.SetScreenSize(fl.getWidth(), fl.getHeight());
                 break;
-            case 1:
-            case 3:
+            case Surface.ROTATION_90:
+            case Surface.ROTATION_270:
                 TouchRetouchLib.SetScreenSize(fl.getHeight(), fl.getWidth());
                 break;
         }
