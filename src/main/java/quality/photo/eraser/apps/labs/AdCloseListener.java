@@ -24,8 +24,8 @@ class AdCloseListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        Intent k = new Intent(shareActivity, FirstActivity.class);
-        shareActivity.startActivity(k);
+        Intent intent = new Intent(shareActivity, FirstActivity.class);
+        shareActivity.startActivity(intent);
         shareActivity.finish();
     }
 }

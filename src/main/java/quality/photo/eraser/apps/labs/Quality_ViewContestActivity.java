@@ -333,10 +333,10 @@ public class Quality_ViewContestActivity extends Activity implements View.OnClic
 	  }
 	protected void saveToFolder()
 	{
-		File fileName =  new File(ImageFileUtils.getAppDirectory(),saveFileName);
-		ImageFileUtils.logWarning("Touch and Retouch", "Saving to folder "+fileName.getAbsolutePath());
+		File file =  new File(ImageFileUtils.getAppDirectory(),saveFileName);
+		ImageFileUtils.logWarning("Touch and Retouch", "Saving to folder "+file.getAbsolutePath());
 		try{
-		FileOutputStream out = new FileOutputStream(fileName);
+		FileOutputStream out = new FileOutputStream(file);
 		displayedBitmap.compress(Bitmap.CompressFormat.JPEG,90,out);
 		out.close();
 		}

@@ -69,11 +69,11 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
             Quality_TouchRetouch.imageWidth = Quality_TouchRetouch.ceilDivide(Quality_TouchRetouch.imageWidth, Quality_TouchRetouch.sampleScale);
             Quality_TouchRetouch.imageHeight = Quality_TouchRetouch.ceilDivide(Quality_TouchRetouch.imageHeight, Quality_TouchRetouch.sampleScale);
 
-            int k = Quality_TouchRetouch.toQuarterTurns(Quality_TouchRetouch.orientation);
+            int quarterTurns = Quality_TouchRetouch.toQuarterTurns(Quality_TouchRetouch.orientation);
 
             ImageFileUtils.logWarning("Touch and Retouch", "GetOrientation");
 
-            TouchRetouchLib.splitImage3(file_path, Quality_TouchRetouch.sampleScale, k);
+            TouchRetouchLib.splitImage3(file_path, Quality_TouchRetouch.sampleScale, quarterTurns);
 
             activity.clearBusy();
             activity.imageLoaded = true;
@@ -272,17 +272,17 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
     }
 
     public void saveResult() {
-        String sdCard = ImageFileUtils.getAppDirectory();
-        File dir = new File(sdCard, activity.fileName);
+        String appDirectory = ImageFileUtils.getAppDirectory();
+        File outFile = new File(appDirectory, activity.fileName);
 
         ImageFileUtils.logWarning("Touch and Retouch",
-                "Saving to folder " + dir.getAbsolutePath());
+                "Saving to folder " + outFile.getAbsolutePath());
 
-        int k = Quality_TouchRetouch.toQuarterTurns(Quality_TouchRetouch.orientation);
+        int quarterTurns = Quality_TouchRetouch.toQuarterTurns(Quality_TouchRetouch.orientation);
 
         int px, py;
-        // An odd k swaps the saved width and height relative to the stored image size.
-        if (k % 2 == 1) {
+        // An odd quarterTurns swaps the saved width and height relative to the stored image size.
+        if (quarterTurns % 2 == 1) {
             px = Quality_TouchRetouch.imageHeight;
             py = Quality_TouchRetouch.imageWidth;
         } else {
@@ -291,11 +291,11 @@ public class TouchRetouchRenderer implements GLSurfaceView.Renderer {
         }
 
         ImageFileUtils.logWarning("Touch and Retouch", "save image func");
-        TouchRetouchLib.SaveImage(dir.getAbsolutePath(), px, py);
+        TouchRetouchLib.SaveImage(outFile.getAbsolutePath(), px, py);
         ImageFileUtils.logWarning("Touch and Retouch", "before save func");
 
         // Scanning starts only after SaveImage has returned.
-        new MediaScanNotifier(this, activity, dir);
+        new MediaScanNotifier(this, activity, outFile);
         activity.enqueueSavedNotice(1);
         TouchRetouchLib.ImageSaved();
         activity.clearBusy();
