@@ -41,8 +41,8 @@ public class TouchRetouchLib {
         reset(w, h);
     }
 
-    /** Loads a picture file, sampled down by scale and turned by k quarter turns. */
-    public static void splitImage3(String path, int scale, int k) {
+    /** Loads a picture file, sampled down by scale and turned by quarterTurns quarter turns. */
+    public static void splitImage3(String path, int scale, int quarterTurns) {
         int w = 0, h = 0;
         try (ImageInputStream in = ImageIO.createImageInputStream(new File(path))) {
             Iterator<ImageReader> readers = in == null ? null : ImageIO.getImageReaders(in);
@@ -56,7 +56,7 @@ public class TouchRetouchLib {
         } catch (IOException e) {
             // an unreadable file loads as an empty picture
         }
-        if (k % 2 == 1) {
+        if (quarterTurns % 2 == 1) {
             reset(h, w);
         } else {
             reset(w, h);

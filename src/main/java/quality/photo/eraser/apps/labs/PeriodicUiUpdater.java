@@ -39,8 +39,8 @@ class PeriodicUiUpdater implements Runnable {
             }
 
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-            boolean paramHideToolbars = pref.getBoolean("pref_check_hide_toolbars", true);
-            if (activity.imageLoaded && paramHideToolbars) {
+            boolean hideToolbars = pref.getBoolean("pref_check_hide_toolbars", true);
+            if (activity.imageLoaded && hideToolbars) {
                 int panelsVisible = TouchRetouchLib.getPanelsVisible();
                 if (panelsVisible != lastPanelsVisible) {
                     activity.animatePanels(panelsVisible != 0);
